@@ -1,0 +1,16 @@
+package com.calvelia.android.instaG.actionbar;
+
+/**
+ * These are the operations a screen uses to control its action bar.
+ */
+public interface ActionBarCallbacks {
+    void show();
+
+    void setMode(ActionBarMode mode,RefreshListener listener);
+
+    void setClickListener(ClickListener listener);
+
+    void hide();
+
+    void showLogo();
+}

@@ -1,0 +1,7 @@
+package com.calvelia.android.instaG.actionbar;
+
+/**
+ * Just nothing...
+ */
+public final class EmptyHolder {
+}

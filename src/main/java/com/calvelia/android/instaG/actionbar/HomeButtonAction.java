@@ -1,0 +1,27 @@
+package com.calvelia.android.instaG.actionbar;
+
+import android.content.Intent;
+
+import com.markupartist.android.widget.a_2;
+import com.calvelia.android.instaG.R;
+import com.calvelia.android.instaG.activity.MainActivity;
+
+/**
+ * the action of the home button
+ */
+final class HomeButtonAction extends a_2    {
+    final ActionBarManager manager;
+
+    public HomeButtonAction( ActionBarManager m )   {
+        super(R.drawable.ic_title_home_default);
+        manager = m;
+    }
+
+    @Override
+    public void b() {
+        // CLEAR_TOP removes the activities above an existing MainActivity. The finish call then
+        // closes this activity too.
+        manager.activity.startActivity(new Intent(manager.activity,MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        manager.activity.finish();
+    }
+}

@@ -1,0 +1,26 @@
+package com.calvelia.android.instaG.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+final class CommentsClickListener
+  implements View.OnClickListener
+{
+  final SingleFeedActivity activity;
+
+  CommentsClickListener(SingleFeedActivity paramSingleFeedActivity)
+  {
+    this.activity = paramSingleFeedActivity;
+  }
+
+  /**
+   * Opens CommentsActivity explicitly for the feed currently shown, passing its id as the
+   * "feed_id" extra.
+   */
+  public final void onClick(View paramView)
+  {
+    Intent localIntent = new Intent(this.activity, CommentsActivity.class);
+    localIntent.putExtra("feed_id", this.activity.feed.feedId);
+    this.activity.startActivity(localIntent);
+  }
+}

@@ -1,0 +1,17 @@
+package com.calvelia.android.instaG.activity;
+
+import android.content.DialogInterface;
+
+@SuppressWarnings("synthetic-access")
+final class CommonTabClickListener implements DialogInterface.OnClickListener {
+    final AbstractCommonTabActivity activity;
+
+    CommonTabClickListener(final AbstractCommonTabActivity myActivity) {
+        activity = myActivity;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface arg0, final int arg1) {
+        AbstractCommonTabActivity.requestReauthentication(activity);
+    }
+}

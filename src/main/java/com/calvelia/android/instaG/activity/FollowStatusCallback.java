@@ -1,0 +1,23 @@
+package com.calvelia.android.instaG.activity;
+
+import com.calvelia.android.instaG.api.StatusCallback;
+
+final class FollowStatusCallback
+  implements StatusCallback
+{
+  final ThumbUserInfoActivity activity;
+
+  FollowStatusCallback(ThumbUserInfoActivity paramThumbUserInfoActivity)
+  {
+    this.activity = paramThumbUserInfoActivity;
+  }
+
+  /**
+   * Posts the result to the UI thread, where the follow button and text are updated.
+   */
+  @Override
+  public final void onActionResult(String paramString, boolean paramBoolean)
+  {
+    this.activity.runOnUiThread(new FollowStatusUpdateRunnable(this, paramBoolean, paramString));
+  }
+}

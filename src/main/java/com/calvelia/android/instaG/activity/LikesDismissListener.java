@@ -1,0 +1,18 @@
+package com.calvelia.android.instaG.activity;
+
+import android.content.DialogInterface;
+
+final class LikesDismissListener implements DialogInterface.OnDismissListener {
+
+	final LikesActivity activity;
+	
+	LikesDismissListener(LikesActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onDismiss(DialogInterface arg0) {
+		// Children are refreshed each time the dialog closes, however it was dismissed.
+		activity.refreshChildren();
+	}
+}

@@ -1,0 +1,9 @@
+package com.calvelia.android.instaG.activity;
+
+/**
+ * Chooses whether the save button shows the video or the image dialog.
+ */
+enum MediaType2 {
+	VIDEO,
+	IMAGE
+}

@@ -1,0 +1,24 @@
+package com.calvelia.android.instaG.activity;
+
+import android.widget.Toast;
+
+import com.calvelia.android.instaG.R;
+
+final class NoContentToastRunnable
+  implements Runnable
+{
+  final TagSearchLoadCallback owner;
+
+  NoContentToastRunnable(TagSearchLoadCallback paramTagSearchLoadCallback)
+  {
+    this.owner = paramTagSearchLoadCallback;
+  }
+
+  /**
+   * Shows the nocontent string as a short toast. 0 is Toast.LENGTH_SHORT.
+   */
+  public final void run()
+  {
+    Toast.makeText(this.owner.activity, this.owner.activity.getString(R.string.nocontent), 0).show();
+  }
+}

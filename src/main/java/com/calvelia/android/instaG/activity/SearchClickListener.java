@@ -1,0 +1,35 @@
+package com.calvelia.android.instaG.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import com.calvelia.android.instaG.R;
+
+final class SearchClickListener
+  implements View.OnClickListener
+{
+  final TagSearchActivity activity;
+  private final EditText searchText;
+  private final Spinner spinner;
+
+  SearchClickListener(TagSearchActivity paramTagSearchActivity, EditText paramEditText, Spinner paramSpinner)
+  {
+    this.activity = paramTagSearchActivity;
+    this.searchText = paramEditText;
+    this.spinner = paramSpinner;
+  }
+
+  public final void onClick(View paramView)
+  {
+    // Empty input shows the notext toast and starts no search. Otherwise the search uses the
+    // spinner's current position rather than the stored mode.
+    if (0 == this.searchText.getText().length())
+    {
+      Toast.makeText(this.activity, this.activity.getString(R.string.notext), 0).show();
+      return;
+    }
+    this.activity.search(this.searchText, this.spinner.getSelectedItemPosition());
+  }
+}

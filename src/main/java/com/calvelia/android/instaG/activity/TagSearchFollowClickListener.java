@@ -1,0 +1,28 @@
+package com.calvelia.android.instaG.activity;
+
+import android.view.View;
+
+final class TagSearchFollowClickListener
+  implements View.OnClickListener
+{
+  final TagSearchActivity activity;
+
+  TagSearchFollowClickListener(TagSearchActivity paramTagSearchActivity)
+  {
+    this.activity = paramTagSearchActivity;
+  }
+
+  /**
+   * Reloads the user list for the intent's "user_id". The flag is true only for the
+   * following-people action.
+   */
+  public final void onClick(View paramView)
+  {
+    if ("com.calvelia.android.instaG.action.followingpeople".equals(this.activity.action))
+    {
+      this.activity.loadUserList(this.activity.getIntent().getStringExtra("user_id"), true);
+      return;
+    }
+    this.activity.loadUserList(this.activity.getIntent().getStringExtra("user_id"), false);
+  }
+}

@@ -1,0 +1,18 @@
+package com.calvelia.android.instaG.activity;
+
+import android.widget.TextView;
+
+/**
+ * Holds a tag row's name and count views for reuse.
+ */
+final class TagViewHolder
+{
+  TextView tagNameView;
+  TextView tagCountView;
+  final TagListAdapter owner;
+
+  TagViewHolder(TagListAdapter paramTagListAdapter)
+  {
+    this.owner = paramTagListAdapter;
+  }
+}

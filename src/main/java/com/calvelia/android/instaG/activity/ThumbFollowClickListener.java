@@ -1,0 +1,24 @@
+package com.calvelia.android.instaG.activity;
+
+import android.view.View;
+
+final class ThumbFollowClickListener
+  implements View.OnClickListener
+{
+  final ThumbUserInfoActivity activity;
+  private final String userId;
+
+  ThumbFollowClickListener(ThumbUserInfoActivity paramThumbUserInfoActivity, String paramString)
+  {
+    this.activity = paramThumbUserInfoActivity;
+    this.userId = paramString;
+  }
+
+  /**
+   * Shows the user list for this user with flag true. The matching unfollow listener passes false.
+   */
+  public final void onClick(View paramView)
+  {
+    this.activity.showUserList(this.userId, true);
+  }
+}

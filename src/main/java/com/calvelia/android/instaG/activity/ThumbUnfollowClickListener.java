@@ -1,0 +1,24 @@
+package com.calvelia.android.instaG.activity;
+
+import android.view.View;
+
+final class ThumbUnfollowClickListener
+  implements View.OnClickListener
+{
+  final ThumbUserInfoActivity activity;
+  private final String userId;
+
+  ThumbUnfollowClickListener(ThumbUserInfoActivity paramThumbUserInfoActivity, String paramString)
+  {
+    this.activity = paramThumbUserInfoActivity;
+    this.userId = paramString;
+  }
+
+  /**
+   * Shows the user list for this user with flag false. The matching follow listener passes true.
+   */
+  public final void onClick(View paramView)
+  {
+    this.activity.showUserList(this.userId, false);
+  }
+}

@@ -1,0 +1,26 @@
+package com.calvelia.android.instaG.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+final class UserInfoClickListener
+  implements View.OnClickListener
+{
+  final SingleFeedActivity activity;
+
+  UserInfoClickListener(SingleFeedActivity paramSingleFeedActivity)
+  {
+    this.activity = paramSingleFeedActivity;
+  }
+
+  /**
+   * Opens the user info screen through an implicit action, passing the shown feed's author id as
+   * "user_id".
+   */
+  public final void onClick(View paramView)
+  {
+    Intent localIntent = new Intent("com.calvelia.android.instaG.action.userinfo");
+    localIntent.putExtra("user_id", this.activity.feed.user.id);
+    this.activity.startActivity(localIntent);
+  }
+}

@@ -1,0 +1,25 @@
+package com.calvelia.android.instaG.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the user-info screen through an implicit intent. The user id travels as the "user_id"
+ * extra.
+ */
+final class UserInfoClickListener2 implements View.OnClickListener{
+	final LikesAdapter adapter;
+	private final String userId;
+	
+	UserInfoClickListener2(final LikesAdapter adapter, final String userId){
+		this.adapter = adapter;
+		this.userId = userId;
+	}
+
+	public final void onClick(final View v) {
+		final Intent intent = new Intent("com.calvelia.android.instaG.action.userinfo");
+		intent.putExtra("user_id", userId);
+		adapter.activity.startActivity(intent);
+	}
+	
+}

@@ -1,0 +1,56 @@
+package com.calvelia.android.instaG.util;
+
+import android.content.Context;
+import android.view.View;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.b_2;
+import com.calvelia.android.instaG.R;
+
+public final class AdBannerManager {
+
+	private Context context;
+	
+	private static AdBannerManager instance;
+	
+	private a_2 adListener;
+
+	AdView adView;
+
+	private AdBannerManager(Context context) {
+		
+		this.adListener = new AdVisibilityListener(this);
+		
+		this.context = context;
+	}
+
+	/**
+	 * Keeps the first context ever passed and ignores later ones.
+	 */
+	public static AdBannerManager getInstance(Context context) {
+		
+		if(instance == null) {
+			
+			instance = new AdBannerManager(context);
+		}
+		
+		return instance;
+	}
+
+	/**
+	 * contentView must contain an AdView with id admobview. Each call replaces adView, and the
+	 * listener reads that field.
+	 */
+	public final void loadAd(View contentView) {
+		
+		this.adView = (AdView) contentView.findViewById(R.id.admobview);
+		
+		final b_2 adRequest = new com.google.android.gms.ads.c().a();
+		
+		adView.a(adRequest);
+		
+		adView.a(adListener);
+	}
+	
+}

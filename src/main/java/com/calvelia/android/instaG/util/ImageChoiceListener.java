@@ -1,0 +1,15 @@
+package com.calvelia.android.instaG.util;
+
+import android.content.DialogInterface;
+
+/**
+ * Does nothing; ImageConfirmListener reads the checked position when OK is pressed.
+ */
+final class ImageChoiceListener implements DialogInterface.OnClickListener {
+
+	@Override
+	public final void onClick(DialogInterface dialog, int item) {
+		
+	}
+	
+}
