@@ -65,5 +65,14 @@ public final class LocationHelper {
 	public final void stopLocation(){
 		locationManager.removeUpdates(locationListener);
 	}	
+
+	/**
+	 * The loading dialog is gone, because a result came or the wait was given up: the updates and
+	 * the pending timeout both stop.
+	 */
+	public final void onDialogDismiss(){
+		stopLocation();
+		handler.removeCallbacks(timeoutTask);
+	}
 	
 }

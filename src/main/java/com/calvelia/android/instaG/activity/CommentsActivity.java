@@ -22,7 +22,7 @@ public class CommentsActivity extends Activity implements StatusCallback,
 	CommentsAdapter adapter;
 
 	@Override
-	public final void onStatusResult(String feedId, boolean result) {
+	public final void onStatus(String feedId, boolean result) {
 		// Posted with runOnUiThread so it works from whichever thread calls back.
 		if (result) {
 			runOnUiThread(new FinishActivityRunnable(this));
@@ -30,7 +30,7 @@ public class CommentsActivity extends Activity implements StatusCallback,
 	}
 
 	@Override
-	public final void onCommentsLoaded(ArrayList couples) {
+	public final void onComments(ArrayList couples) {
 		// Stores the callback's list itself, replacing the previous one.
 		comments = couples;
 		runOnUiThread(new RefreshCommentsRunnable(this));

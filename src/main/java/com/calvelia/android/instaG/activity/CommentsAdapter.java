@@ -64,13 +64,12 @@ final class CommentsAdapter extends BaseAdapter {
 
 		// Skips binding when the position is past the end, such as after the list shrank.
 		if (activity.comments != null && activity.comments.size() > position) {
-			imageLoader.displayFromUrl(((Comment) activity.comments.get(position)).author.profilePicture.url, commentViewHolder.avatar, commentViewHolder.avatarProgress, true);
+			imageLoader.displayFromUrl(((Comment) activity.comments.get(position)).author.picture.url, commentViewHolder.avatar, commentViewHolder.avatarProgress, true);
 			
-			commentViewHolder.username.setText(((Comment) activity.comments.get(position)).author.username);
+			commentViewHolder.username.setText(((Comment) activity.comments.get(position)).author.userId);
 			commentViewHolder.captionText.setText(((Comment) activity.comments.get(position)).text);
-			// commentId must be a decimal number string; it is passed to formatTimeAgo as the time
-			// value.
-			commentViewHolder.timeText.setText(MediaUtils.formatTimeAgo(Long.valueOf(((Comment) activity.comments.get(position)).commentId)));
+			// createdTime must be a decimal number string of seconds since the epoch.
+			commentViewHolder.timeText.setText(MediaUtils.formatTimeAgo(Long.valueOf(((Comment) activity.comments.get(position)).createdTime)));
 			commentViewHolder.username.setOnClickListener(new OpenCommentUserListener(this, position));
 		}
 		

@@ -12,6 +12,6 @@ final class CommonTabClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(final DialogInterface arg0, final int arg1) {
-        AbstractCommonTabActivity.requestReauthentication(activity);
+        activity.superOnBackPressed();
     }
 }

@@ -23,7 +23,7 @@ final class FeedActionClickListener
    */
   public final void onClick(View paramView)
   {
-    this.activity.feedPresenter.startLoading();
+    this.activity.feedPresenter.showActionBar();
     ApiFacade.getInstance(this.activity);
     ApiFacade.setLike(this.feed.feedId, this.feed.userHasLiked, this.activity.feedCallback);
   }

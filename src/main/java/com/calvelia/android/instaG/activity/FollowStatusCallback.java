@@ -16,7 +16,7 @@ final class FollowStatusCallback
    * Posts the result to the UI thread, where the follow button and text are updated.
    */
   @Override
-  public final void onActionResult(String paramString, boolean paramBoolean)
+  public final void onStatus(String paramString, boolean paramBoolean)
   {
     this.activity.runOnUiThread(new FollowStatusUpdateRunnable(this, paramBoolean, paramString));
   }

@@ -15,7 +15,7 @@ final class LikeResultListener implements StatusCallback {
 	}
 	
 	@Override
-	public void onResult(String feedId, boolean success) {
+	public void onStatus(String feedId, boolean success) {
 		// Children are refreshed whether or not the request succeeded.
 		activity.refreshChildren();
 		if (success) {
@@ -40,7 +40,7 @@ final class LikeResultListener implements StatusCallback {
                 // Only rows whose feed_id matches are updated; with no match nothing changes.
                 activity.getContentResolver().update(FeedUris.likeUri, values, "feed_id=?", new String[] { feedId });
                 
-                LikesActivity.refreshAdapter(activity);
+                activity.runUiUpdate();
             }
             cursor.close();
 		

@@ -17,7 +17,7 @@ final class LikeStatusCallback
   }
 
   @Override
-  public final void onActionResult(String paramString, boolean paramBoolean)
+  public final void onStatus(String paramString, boolean paramBoolean)
   {
     // onFeedStop runs even on failure. Only a successful result updates the stored row.
     this.activity.onFeedStop();
@@ -38,7 +38,7 @@ final class LikeStatusCallback
         i = bool ? i - 1 : i + 1;
         localContentValues.put("likes", Integer.valueOf(i));
         this.activity.getContentResolver().update(FeedUris.feedUri, localContentValues, "feed_id=?", new String[] { paramString });
-        this.activity.refreshFeedList();
+        TimelineActivity.postUiUpdate(this.activity);
       }
       // Closed for every non-null cursor, including empty results.
       if (localCursor != null)

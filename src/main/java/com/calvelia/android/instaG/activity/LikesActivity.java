@@ -54,7 +54,7 @@ public class LikesActivity extends AbstractCommonTabActivity implements RefreshL
 
 	// Called by the listeners to update the list on the UI thread
 	void runUiUpdate() {
-		runOnUiThread(new LikesUiUpdateRunnable(this));
+		runOnUiThread(new RefreshLikesRunnable(this));
 	}
 
 	final void refreshChildren() {

@@ -13,7 +13,7 @@ final class LocationFeedCallback implements MediaSelectionCallback{
 		this.activity = activity;
 	}
 	
-	public final void onLocationLoaded(Feed locationFeed) {
+	public final void onMediaSelected(Feed locationFeed) {
 		LocationFeedActivity.addOverlay(activity, new LocationPhotoOverlay(activity, locationFeed));
 		// Redraws the map so the new overlay appears.
 		activity.mapView.invalidate();

@@ -20,7 +20,7 @@ final class OpenCommentUserListener implements View.OnClickListener {
 		Intent intent = new Intent("com.calvelia.android.instaG.action.userinfo");
 		// The comment is looked up by position at click time, so if the list changed meanwhile
 		// another author may open.
-		intent.putExtra("user_id", ((Comment) adapter.activity.comments.get(position)).author.id);
+		intent.putExtra("user_id", ((Comment) adapter.activity.comments.get(position)).author.username);
 		adapter.activity.startActivity(intent);
 	}
 

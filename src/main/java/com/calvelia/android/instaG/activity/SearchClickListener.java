@@ -30,6 +30,6 @@ final class SearchClickListener
       Toast.makeText(this.activity, this.activity.getString(R.string.notext), 0).show();
       return;
     }
-    this.activity.search(this.searchText, this.spinner.getSelectedItemPosition());
+    TagSearchActivity.search(this.activity, this.searchText, this.spinner.getSelectedItemPosition());
   }
 }

@@ -29,7 +29,7 @@ final class SearchEditorActionListener
     // 3 is the IME search action
     if (paramInt == 3)
     {
-      this.activity.search(this.searchText, this.spinner.getSelectedItemPosition());
+      TagSearchActivity.search(this.activity, this.searchText, this.spinner.getSelectedItemPosition());
       bool = true;
     }
     return bool;

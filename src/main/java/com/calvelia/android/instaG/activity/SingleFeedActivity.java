@@ -53,7 +53,7 @@ public class SingleFeedActivity extends Activity implements MediaCallback {
 
 
 	@Override
-	public final void showFeed(Feed loadedFeed) {
+	public final void onMedia(Feed loadedFeed) {
 		// A null result leaves the screen unfilled.
 		if(loadedFeed == null) {
 			return;
@@ -78,7 +78,7 @@ public class SingleFeedActivity extends Activity implements MediaCallback {
 
 	        likeCountText.setText(""+loadedFeed.likeCount);
 	        commentCountView.setText(""+loadedFeed.commentCount);
-	        feedIdView.setText(loadedFeed.user.userId);
+	        feedIdView.setText(loadedFeed.user.username);
 	        feedText.setText(loadedFeed.caption);
         }
         catch (Exception e) {
@@ -116,7 +116,7 @@ public class SingleFeedActivity extends Activity implements MediaCallback {
         VideoView videoview = (VideoView)findViewById(R.id.vvVideofeed);
         ImageView videoLogoView = (ImageView)findViewById(R.id.ivVideologo);
 
-        imageLoader.displayFromUrl(loadedFeed.user.picture.url, profileView, pbProfileView, false);
+        imageLoader.displayFromUrl(loadedFeed.user.profilePicture.url, profileView, pbProfileView, false);
         
         
         // For "video" the still image is shown as a placeholder next to the video view. The

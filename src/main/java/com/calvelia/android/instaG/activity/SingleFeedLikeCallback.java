@@ -21,7 +21,7 @@ final class SingleFeedLikeCallback implements StatusCallback {
 
     @Override
     @SuppressWarnings("synthetic-access")
-    public final void onLikeResult(final String feedId, final boolean success) {
+    public final void onStatus(final String feedId, final boolean success) {
         activity.feedPresenter.hideActionBar();
 
         if (success && activity.feed != null) {

@@ -33,13 +33,13 @@ final class TagResultsUpdateRunnable
       if (this.owner.activity.tagAdapter == null)
       {
         this.owner.activity.tagAdapter = new TagSearchUserAdapter(this.owner.activity, this.owner.activity);
-        this.owner.activity.addMoreButton();
+        TagSearchActivity.addMoreButton(this.owner.activity);
         this.owner.activity.listView.setAdapter(this.owner.activity.tagAdapter);
       }
       // No next page: the "more" footer is not needed
       if (this.query == null)
         this.owner.activity.listView.removeFooterView(this.owner.activity.moreButton);
-      this.owner.activity.notifyAdapter(this.owner.activity.tagAdapter);
+      this.owner.activity.showAdapter(this.owner.activity.tagAdapter);
       return;
     }
     Toast.makeText(this.owner.activity, this.owner.activity.getString(R.string.nocontent), 0).show();

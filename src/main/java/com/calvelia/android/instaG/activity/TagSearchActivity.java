@@ -161,7 +161,7 @@ public class TagSearchActivity extends Activity implements AdapterView.OnItemCli
 		activity.moreButton.setBackgroundResource(R.drawable.button_blue);
 		activity.moreButton.setText(activity.getString(R.string.more_content));
 		activity.listView.addFooterView(activity.moreButton);
-		activity.moreButton.setOnClickListener(new SearchMoreLoadListener(activity));
+		activity.moreButton.setOnClickListener(new TagSearchFollowClickListener(activity));
 	}
 	
 	@Override

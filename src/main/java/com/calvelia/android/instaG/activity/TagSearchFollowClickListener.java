@@ -20,9 +20,9 @@ final class TagSearchFollowClickListener
   {
     if ("com.calvelia.android.instaG.action.followingpeople".equals(this.activity.action))
     {
-      this.activity.loadUserList(this.activity.getIntent().getStringExtra("user_id"), true);
+      TagSearchActivity.loadMoreUsers(this.activity, this.activity.getIntent().getStringExtra("user_id"), true);
       return;
     }
-    this.activity.loadUserList(this.activity.getIntent().getStringExtra("user_id"), false);
+    TagSearchActivity.loadMoreUsers(this.activity, this.activity.getIntent().getStringExtra("user_id"), false);
   }
 }

@@ -33,7 +33,7 @@ final class TagSearchLoadCallback
       this.activity.tags = paramArrayList;
       if (this.activity.tags.size() == 0)
         this.activity.runOnUiThread(new NoContentToastRunnable(this));
-      this.activity.notifyAdapter(this.activity.userAdapter);
+      this.activity.showAdapter(this.activity.userAdapter);
     }
   }
 }

@@ -15,7 +15,7 @@ final class TagSearchResultCallback
   }
 
   @Override
-  public final void onTagsSearched(ArrayList paramArrayList, String paramString)
+  public final void onPage(ArrayList paramArrayList, String paramString)
   {
     // Dismiss failures are ignored. A null list changes nothing. Otherwise the update runs on the
     // UI thread, carrying the next-page query.

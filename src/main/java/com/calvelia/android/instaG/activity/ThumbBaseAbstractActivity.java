@@ -61,7 +61,7 @@ public abstract class ThumbBaseAbstractActivity extends AbstractCommonTabActivit
 	private DialogInterface.OnDismissListener dismissListener = new ThumbDismissListener(this);
 	
 	@Override
-	public final void onFeedsLoaded(ArrayList output, String more) {
+	public final void onList(ArrayList output, String more) {
 		this.finishLoading();
 		
 		// A null result counts as a failed load. The intro screen opens unless introDisplayed is

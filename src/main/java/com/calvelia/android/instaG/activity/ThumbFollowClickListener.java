@@ -19,6 +19,6 @@ final class ThumbFollowClickListener
    */
   public final void onClick(View paramView)
   {
-    this.activity.showUserList(this.userId, true);
+    ThumbUserInfoActivity.showPeopleList(this.activity, this.userId, true);
   }
 }

@@ -26,7 +26,7 @@ final class ThumbLoadRunnable
       AdBannerManager.getInstance(this.activity).loadAd(((ThumbBaseAbstractActivity)this.activity).adView);
       return;
     }
-    this.activity.feedLoader.show((Activity)this.activity);
+    this.activity.feedLoader.bindButton((Activity)this.activity);
     AdBannerManager.getInstance(this.activity).loadAd(((ThumbBaseAbstractActivity)this.activity).adView);
   }
 }

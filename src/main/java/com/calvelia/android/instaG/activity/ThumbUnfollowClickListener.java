@@ -19,6 +19,6 @@ final class ThumbUnfollowClickListener
    */
   public final void onClick(View paramView)
   {
-    this.activity.showUserList(this.userId, false);
+    ThumbUserInfoActivity.showPeopleList(this.activity, this.userId, false);
   }
 }

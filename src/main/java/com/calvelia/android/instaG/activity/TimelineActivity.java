@@ -69,7 +69,7 @@ public class TimelineActivity extends AbstractCommonTabActivity implements Refre
     }
 
     static void postUiUpdate(final TimelineActivity activity) {
-        activity.runOnUiThread(new TimelineUiRunnable(activity));
+        activity.runOnUiThread(new TimelineCursorRefreshRunnable(activity));
     }
 
     final void onFeedStart() {

@@ -20,7 +20,7 @@ final class UserInfoClickListener
   public final void onClick(View paramView)
   {
     Intent localIntent = new Intent("com.calvelia.android.instaG.action.userinfo");
-    localIntent.putExtra("user_id", this.activity.feed.user.id);
+    localIntent.putExtra("user_id", this.activity.feed.user.userId);
     this.activity.startActivity(localIntent);
   }
 }

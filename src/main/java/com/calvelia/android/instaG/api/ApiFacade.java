@@ -91,7 +91,7 @@ public final class ApiFacade {
 
     public static void loadMedia(String id,MediaCallback cb)   {
         MediaInfoTask task = new MediaInfoTask(appContext,RequestDispatcher.getInstance().buildAuthenticatedUrl(appContext,String.format("/media/%s?",id)));
-        task.setMediaCallback(cb);
+        task.setItemCallback(cb);
         MediaUtils.logDebug( RequestDispatcher.getInstance().buildAuthenticatedUrl(appContext,String.format("/media/%s?",id)).toString() );
         RequestDispatcher.getInstance().enqueue(task);
     }
@@ -116,7 +116,7 @@ public final class ApiFacade {
         SearchTask st = new SearchTask(appContext,
                 RequestDispatcher.getInstance().buildAuthenticatedUrl(appContext,String.format("/users/search?q=%s&",URLEncoder.encode(tag))),
                 SearchType.Name );
-        st.setCallback(callback);
+        st.setPagedListCallback(callback);
         MediaUtils.logDebug( RequestDispatcher.getInstance().buildAuthenticatedUrl(appContext,String.format("/tags/%s/media/recent?",tag)).toString() );
         RequestDispatcher.getInstance().enqueue(st);
     }
@@ -133,7 +133,7 @@ public final class ApiFacade {
             endpoint=String.format("/users/%s/followed-by?",user);
         UserListRequest ul = new UserListRequest(appContext,
                 RequestDispatcher.getInstance().buildAuthenticatedUrl(appContext,endpoint), refresh);
-        ul.setCallback(callback);
+        ul.setPagedListCallback(callback);
         RequestDispatcher.getInstance().enqueue(ul);
     }
 
@@ -224,7 +224,7 @@ public final class ApiFacade {
         LikeRequest l = new LikeRequest(appContext,
                 RequestDispatcher.getInstance().buildAuthenticatedUrl(appContext,String.format("/media/%s/likes?",selectedImage)),
                 LikeAction.Get, selectedImage );
-        l.setCallback(callback);
+        l.setPagedListCallback(callback);
         RequestDispatcher.getInstance().enqueue(l);
     }
 }

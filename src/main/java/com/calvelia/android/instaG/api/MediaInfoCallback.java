@@ -14,6 +14,6 @@ final class MediaInfoCallback implements Runnable {
     public void run() {
         // This forwards info, which may be null, and only when a callback has been set.
         if( task.itemCallback != null )
-            task.itemCallback.onMediaLoaded(task.info);
+            task.itemCallback.onMedia(task.info);
     }
 }

@@ -62,7 +62,7 @@ public final class SearchTask extends AbstractRequest {
                     }
                 }
                 if( pagedListCallback != null )
-                    pagedListCallback.onListLoaded(users,null);
+                    pagedListCallback.onPage(users,null);
             }
         }   else    {
             // The message is shown only when one can be parsed from the response.

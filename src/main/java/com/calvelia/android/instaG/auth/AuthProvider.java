@@ -90,8 +90,11 @@ public abstract class AuthProvider {
 
 	protected abstract String defaultApiBaseUrl();
 
+	/**
+	 * The system property "instaG.apiBaseUrl" overrides the provider's default.
+	 */
 	public final String getApiBaseUrl() {
-		return defaultApiBaseUrl();
+		return System.getProperty("instaG.apiBaseUrl", defaultApiBaseUrl());
 	}
 
 	protected abstract void handleRedirect(Context context, String redirect, Handler.Callback callback);

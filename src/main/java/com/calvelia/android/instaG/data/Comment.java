@@ -1,12 +1,12 @@
 package com.calvelia.android.instaG.data;
 
 /**
- * Mutable holder for a comment's author, id and text.
+ * Mutable holder for a comment's author, creation time and text.
  */
 public final class Comment {
 
 	public Author author;
-	public String commentId;
+	public String createdTime;
 	public String text;
 	
 	public Comment() {}

@@ -17,7 +17,7 @@ final class CallbackForwarder implements IntentCallback {
 	 * Results may arrive on any thread, but listeners always run on the main looper.
 	 */
 	@Override
-	public final void onIntentReceived(Intent receivedIntent) {
+	public final void onIntent(Intent receivedIntent) {
 		
 		service.mainHandler.post(new IntentRunnable(service, receivedIntent));
 	}
