@@ -2,7 +2,8 @@
  * Part of the Android host stand-in: what the platform does around the app when Robolectric is
  * the host. It launches the activities that the app starts, runs the services that it starts,
  * lets the main looper run while the app's background threads work, and gives each run a fresh
- * app: the app's singletons outlive one Robolectric application, so they are dropped first.
+ * app and web API: the app's singletons outlive one Robolectric application, so they are
+ * dropped first.
  */
 package host;
 
@@ -39,10 +40,9 @@ public final class Host {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** A fresh app, signed out, pointed at this JVM's web API replacement. */
+    /** A fresh app, signed out, pointed at this JVM's web API replacement in its first state. */
     public static ApiServer reset() {
         ApiServer server = ApiServer.shared();
-        server.answerEmpty(null);
         String[][] singletons = {
                 {"com.calvelia.android.instaG.api.RequestDispatcher", "instance"},
                 {"com.calvelia.android.instaG.data.MediaDataStore", "instance"},
@@ -60,7 +60,8 @@ public final class Host {
             Field listeners = EndpointHandlerService.class.getDeclaredField("listeners");
             listeners.setAccessible(true);
             ((List<?>) listeners.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
+            server.reset();
+        } catch (Exception e) {
             throw new IllegalStateException(e);
         }
         return server;

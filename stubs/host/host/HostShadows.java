@@ -2,14 +2,18 @@
  * Part of the Android host stand-in: Robolectric plays the host, but fakes TabHost, TabSpec and
  * ActivityGroup so that no tab activity would start. These shadows (named in
  * robolectric.properties) let the platform's own code run instead: tabs start their activities
- * inside the group, and a child's getParent() is the group.
+ * inside the group, and a child's getParent() is the group. Robolectric's own WallpaperManager
+ * shadow names a class of a newer SDK and cannot load on SDK 35, so the device's wallpaper is
+ * played here too.
  */
 package host;
 
 import android.app.Activity;
 import android.app.ActivityGroup;
+import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.TabHost;
 
 import java.lang.reflect.Field;
@@ -62,6 +66,22 @@ public final class HostShadows {
     /** The real ActivityGroup. */
     @Implements(ActivityGroup.class)
     public static class RealActivityGroup extends ParentActivity {
+    }
+
+    /** The device's wallpaper: setBitmap keeps the picture. */
+    @Implements(WallpaperManager.class)
+    public static class Wallpaper {
+
+        private static Bitmap current;
+
+        @Implementation
+        protected void setBitmap(Bitmap bitmap) {
+            current = bitmap;
+        }
+
+        public static Bitmap current() {
+            return current;
+        }
     }
 
     /** No activity here belongs to an SDK sandbox (SDK 34 and later ask). */

@@ -59,6 +59,7 @@ public final class ApiServer {
 
     private final HttpsServer server;
     private final String origin;
+    private final String dataFile;
     private final Map<String, JSONObject> users = new LinkedHashMap<>();
     private final Map<String, JSONObject> locations = new LinkedHashMap<>();
     private final Map<String, JSONObject> media = new LinkedHashMap<>();
@@ -86,7 +87,8 @@ public final class ApiServer {
     }
 
     public ApiServer(String dataFile) throws Exception {
-        load(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8));
+        this.dataFile = dataFile;
+        reset();
         server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         server.createContext("/", this::handle);
@@ -107,8 +109,16 @@ public final class ApiServer {
         return context;
     }
 
-    private void load(String json) throws JSONException {
-        JSONObject data = new JSONObject(json);
+    /** Back to the data file's state: no one signed in, nothing changed. */
+    public synchronized void reset() throws IOException, JSONException {
+        JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8));
+        for (Map<?, ?> map : Arrays.asList(users, locations, media, tokens)) {
+            map.clear();
+        }
+        follows.clear();
+        likes.clear();
+        comments.clear();
+        emptyAnswers.clear();
         for (JSONObject user : objects(data.getJSONArray("users"))) {
             users.put(user.getString("id"), user);
         }
@@ -257,7 +267,7 @@ public final class ApiServer {
     private Answer route(String method, String path, String rawQuery, Map<String, String> params)
             throws Exception {
         if (path.startsWith("/files/")) {
-            return file(path.substring("/files/".length()), params);
+            return file(path.substring("/files/".length()));
         }
         if (path.startsWith("/oauth/authorize")) {
             return authorize(params);
@@ -523,7 +533,7 @@ public final class ApiServer {
     }
 
     private JSONObject image(String name, int size) throws JSONException {
-        return new JSONObject().put("url", origin + "/files/" + name + ".png?size=" + size).put("width", size).put("height", size);
+        return new JSONObject().put("url", origin + "/files/" + name + "-" + size + ".png").put("width", size).put("height", size);
     }
 
     private JSONObject mediaJson(JSONObject item, String viewer) throws JSONException {
@@ -558,7 +568,7 @@ public final class ApiServer {
                 .put("id", user.getString("id"))
                 .put("username", user.getString("username"))
                 .put("full_name", user.getString("full_name"))
-                .put("profile_picture", origin + "/files/user" + user.getString("id") + ".png?size=150");
+                .put("profile_picture", origin + "/files/user" + user.getString("id") + "-150.png");
     }
 
     private JSONObject userJson(JSONObject user) throws JSONException {
@@ -629,25 +639,26 @@ public final class ApiServer {
     }
 
     /**
-     * A post's picture, a user's picture (user{id}.png) or a video post's video. Pictures are one
-     * solid colour per post or user, at the asked size.
+     * A post's picture ({id}-{size}.png), a user's picture (user{id}-{size}.png) or a video post's
+     * video ({id}.mp4). Pictures are one solid colour per post or user, at the given size.
      */
-    private Answer file(String name, Map<String, String> params) throws Exception {
+    private Answer file(String name) throws Exception {
         int dot = name.lastIndexOf('.');
-        String id = dot < 0 ? name : name.substring(0, dot);
+        int dash = name.lastIndexOf('-');
+        String id = name.substring(0, dash > 0 ? dash : Math.max(dot, 0));
         boolean known = media.containsKey(id) || (id.startsWith("user") && users.containsKey(id.substring(4)));
         if (!known) {
-            return new Answer(404, "text/plain", new byte[0], null);
+            return new Answer(404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8), null);
         }
         if (name.endsWith(".mp4") && media.get(id).getString("type").equals("video")) {
             // an MP4 that holds only its file-type box
             byte[] mp4 = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
             return new Answer(200, "video/mp4", mp4, null);
         }
-        if (!name.endsWith(".png")) {
-            return new Answer(404, "text/plain", new byte[0], null);
+        if (!name.endsWith(".png") || dash < 0) {
+            return new Answer(404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8), null);
         }
-        int size = Math.max(1, Math.min(640, Integer.parseInt(params.getOrDefault("size", "150"))));
+        int size = Math.max(1, Math.min(640, Integer.parseInt(name.substring(dash + 1, dot))));
         BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(Color.getHSBColor((id.hashCode() & 0xff) / 255f, 0.6f, 0.85f));
