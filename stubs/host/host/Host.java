@@ -48,6 +48,7 @@ public final class Host {
                 {"com.calvelia.android.instaG.data.MediaDataStore", "instance"},
                 {"com.calvelia.android.instaG.util.AdBannerManager", "instance"},
                 {"com.calvelia.android.instaG.a.ImageLoader", "instance"},
+                {"com.calvelia.android.instaG.a.ImageLoader", "executor"},
                 {"com.calvelia.android.instaG.api.FeedRequest", "nextUrl"},
                 {"com.calvelia.android.instaG.api.LikedFeedRequest", "nextUrl"},
                 {"com.calvelia.android.instaG.api.UserListRequest", "nextUrl"}};

@@ -2,9 +2,9 @@
  * Part of the Android host stand-in: Robolectric plays the host, but fakes TabHost, TabSpec and
  * ActivityGroup so that no tab activity would start. These shadows (named in
  * robolectric.properties) let the platform's own code run instead: tabs start their activities
- * inside the group, and a child's getParent() is the group. Robolectric's own WallpaperManager
- * shadow names a class of a newer SDK and cannot load on SDK 35, so the device's wallpaper is
- * played here too.
+ * inside the group, a child's getParent() is the group, and a child's finish goes to the group.
+ * Robolectric's own WallpaperManager shadow names a class of a newer SDK and cannot load on
+ * SDK 35, so the device's wallpaper is played here too.
  */
 package host;
 
@@ -59,6 +59,18 @@ public final class HostShadows {
                 return (Activity) field.get(activity);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
+            }
+        }
+
+        /** As on the platform, a child hands its finish to its parent. */
+        @Implementation
+        @Override
+        protected void finish() {
+            Activity parent = getParent();
+            if (parent != null) {
+                parent.finishFromChild(activity);
+            } else {
+                super.finish();
             }
         }
     }
