@@ -69,7 +69,7 @@ public final class ApiServer {
     private final Set<String> likes = new LinkedHashSet<>();
     private final List<JSONObject> comments = new ArrayList<>();
     private final Map<String, String> tokens = new HashMap<>();
-    private final List<String> emptyAnswers = new ArrayList<>();
+    private String emptyAnswerPrefix;
 
     /**
      * The server of this JVM, started on first use; the app's API base URL setting points at it.
@@ -118,7 +118,7 @@ public final class ApiServer {
         follows.clear();
         likes.clear();
         comments.clear();
-        emptyAnswers.clear();
+        emptyAnswerPrefix = null;
         for (JSONObject user : objects(data.getJSONArray("users"))) {
             users.put(user.getString("id"), user);
         }
@@ -165,13 +165,10 @@ public final class ApiServer {
 
     /**
      * From now on, requests whose path starts with the prefix get a 200 answer that carries no
-     * data, as a service does that is up but has nothing to give; null ends that.
+     * data, as a service does that is up but has nothing to give, until reset.
      */
     public synchronized void answerEmpty(String pathPrefix) {
-        emptyAnswers.clear();
-        if (pathPrefix != null) {
-            emptyAnswers.add(pathPrefix);
-        }
+        emptyAnswerPrefix = pathPrefix;
     }
 
     public synchronized boolean follows(String followerId, String followeeId) {
@@ -276,10 +273,8 @@ public final class ApiServer {
             throw new ApiError(404, "APINotFoundError", "invalid path");
         }
         String viewer = viewer(params);
-        for (String prefix : emptyAnswers) {
-            if (path.startsWith(prefix)) {
-                return json(200, new JSONObject().put("meta", meta(200, null, null)));
-            }
+        if (emptyAnswerPrefix != null && path.startsWith(emptyAnswerPrefix)) {
+            return json(200, new JSONObject().put("meta", meta(200, null, null)));
         }
         String[] p = path.substring("/v1/".length()).split("/");
         String page = origin + path + "?" + withoutCursor(rawQuery);

@@ -4,7 +4,6 @@ import static com.calvelia.android.instaG.activity.Screens.rows;
 import static com.calvelia.android.instaG.activity.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +113,6 @@ public class ProfileTest {
         users.performItemClick(users.getChildAt(0), 0, 0);
         Intent profileOfDave = next();
         assertEquals("4", profileOfDave.getStringExtra("user_id"));
-        assertNotEquals(null, profileOfDave.getAction());
+        assertEquals("com.calvelia.android.instaG.action.userinfo", profileOfDave.getAction());
     }
 }
