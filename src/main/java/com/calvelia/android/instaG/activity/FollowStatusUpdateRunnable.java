@@ -1,5 +1,6 @@
 package com.calvelia.android.instaG.activity;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 import android.widget.Button;
@@ -23,7 +24,7 @@ final class FollowStatusUpdateRunnable
   }
 
   /**
-   * clearFeed always runs. The button and text change only after a successful result.
+   * clearFeed always runs. The stored flag, button and text change only after a successful result.
    */
   public final void run()
   {
@@ -37,6 +38,10 @@ final class FollowStatusUpdateRunnable
       if ((localCursor != null) && (localCursor.getCount() > 0))
       {
         localCursor.moveToFirst();
+        // The stored flag takes the new relationship, so the next tap sends the opposite action.
+        ContentValues localContentValues = new ContentValues();
+        localContentValues.put("is_follow", Integer.valueOf(localCursor.getInt(0) == 0 ? 1 : 0));
+        this.owner.activity.getContentResolver().update(localUri, localContentValues, "user_id=?", new String[] { this.userId });
         Button localButton = (Button)this.owner.activity.findViewById(R.id.btnFollow);
         TextView localTextView = (TextView)this.owner.activity.findViewById(R.id.tvFollow);
         // is_follow 0 picks the selected drawable with the wantunfollow text. Any other value

@@ -27,9 +27,9 @@ final class SingleFeedLikeCallback implements StatusCallback {
         if (success && activity.feed != null) {
             final Button like = (Button) activity.findViewById(R.id.btnLikes);
             final TextView likeCount = (TextView) activity.findViewById(R.id.tvLikeCount);
-            // The liked state is flipped locally instead of reread. The count text shows
-            // feed.likeCount as it stands.
+            // The liked state is flipped locally instead of reread, and the count moves with it.
             activity.feed.userHasLiked = !activity.feed.userHasLiked;
+            activity.feed.likeCount += activity.feed.userHasLiked ? 1 : -1;
             likeCount.setText("" + activity.feed.likeCount);
             like.setBackgroundResource(activity.feed.userHasLiked ? R.drawable.button_like_selected : R.drawable.button_like);
         }

@@ -131,9 +131,12 @@ public class TimelineActivity extends AbstractCommonTabActivity implements Refre
                 feedAdapter.changeCursor(cursor);
             }
 
-            // No next_url means nothing earlier is left to load, so the footer goes away.
+            // No next_url means nothing earlier is left to load, so the footer goes away. Otherwise
+            // it is put back if a refresh follows its removal.
             if (nextUrl == null) {
                 listHelper.removeFooter(listView);
+            } else if (listView.getFooterViewsCount() <= 0) {
+                listHelper.addFooter(this, listView);
             }
 
             feedAdapter.notifyDataSetChanged();

@@ -78,12 +78,15 @@ public class ProfileTest {
         profile.findViewById(R.id.btnFollow).performClick();
         assertTrue(Host.await(() -> "Tap to follow".equals(text(header, R.id.tvFollow))));
         assertFalse(server.follows("1", "2"));
-
-        profile.onRefresh();
-        assertTrue(Host.await(() -> "0".equals(text(header, R.id.btnFollower))));
         profile.findViewById(R.id.btnFollow).performClick();
         assertTrue(Host.await(() -> "Tap to unfollow".equals(text(header, R.id.tvFollow))));
         assertTrue(server.follows("1", "2"));
+
+        profile.findViewById(R.id.btnFollow).performClick();
+        assertTrue(Host.await(() -> "Tap to follow".equals(text(header, R.id.tvFollow))));
+        profile.onRefresh();
+        assertTrue(Host.await(() -> "0".equals(text(header, R.id.btnFollower))));
+        assertEquals("Tap to follow", text(header, R.id.tvFollow));
     }
 
     @Test

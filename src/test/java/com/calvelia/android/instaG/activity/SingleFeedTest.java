@@ -89,12 +89,16 @@ public class SingleFeedTest {
     @Test
     public void likeButtonFlipsThePostsLike() {
         SingleFeedActivity post = open("1002_3");
+        View screen = post.getWindow().getDecorView();
+        assertEquals("2", text(screen, R.id.tvLikeCount));
         post.findViewById(R.id.btnLikes).performClick();
         assertTrue(Host.await(() -> !post.feed.userHasLiked));
         assertFalse(server.likes("1", "1002_3"));
+        assertEquals("1", text(screen, R.id.tvLikeCount));
         post.findViewById(R.id.btnLikes).performClick();
         assertTrue(Host.await(() -> post.feed.userHasLiked));
         assertTrue(server.likes("1", "1002_3"));
+        assertEquals("2", text(screen, R.id.tvLikeCount));
     }
 
     @Test

@@ -59,6 +59,8 @@ public class TimelineTest {
 
         timeline.onRefresh();
         rows(timeline, R.id.pictureList, 2);
+        Screens.clickFooter(list);
+        rows(timeline, R.id.pictureList, 4);
     }
 
     @Test
