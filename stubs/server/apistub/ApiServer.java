@@ -215,7 +215,7 @@ public final class ApiServer {
         try {
             Map<String, String> params = parseQuery(exchange.getRequestURI().getRawQuery());
             if ("POST".equals(exchange.getRequestMethod())) {
-                byte[] form = readAll(exchange.getRequestBody());
+                byte[] form = exchange.getRequestBody().readAllBytes();
                 params.putAll(parseQuery(new String(form, StandardCharsets.UTF_8)));
             }
             synchronized (this) {
@@ -235,16 +235,6 @@ public final class ApiServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer.body);
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int read;
-        while ((read = in.read(buffer)) != -1) {
-            out.write(buffer, 0, read);
-        }
-        return out.toByteArray();
     }
 
     private static Map<String, String> parseQuery(String query) throws UnsupportedEncodingException {

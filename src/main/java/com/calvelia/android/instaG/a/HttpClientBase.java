@@ -31,8 +31,7 @@ public abstract class HttpClientBase {
 	}
 
 	/**
-	 * POSTs the parameters as a form. Like sendRequest, only status 200 reads the normal stream,
-	 * and null is returned when the request fails.
+	 * POSTs the parameters as a form. Returns null when the request fails.
 	 */
 	public final String postUrl(String url) {
 		String resultData = null;
@@ -45,17 +44,25 @@ public abstract class HttpClientBase {
 			OutputStream output = connection.getOutputStream();
 			output.write(parameters.toString().getBytes("UTF-8"));
 			output.close();
-			InputStream stream;
-			if (connection.getResponseCode() == 200) {
-				stream = connection.getInputStream();
-			} else {
-				stream = connection.getErrorStream();
-			}
-			resultData = readStream(stream);
+			resultData = readResponse(connection);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		return resultData;
+	}
+
+	/**
+	 * Only status 200 reads the normal stream; every other code, including other 2xx, reads the
+	 * error stream.
+	 */
+	static String readResponse(HttpURLConnection connection) throws IOException {
+		InputStream stream;
+		if (connection.getResponseCode() == 200) {
+			stream = connection.getInputStream();
+		} else {
+			stream = connection.getErrorStream();
+		}
+		return readStream(stream);
 	}
 
 	/**

@@ -1,7 +1,6 @@
 package com.calvelia.android.instaG.a;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.ProtocolException;
 import java.net.URL;
 import java.security.SecureRandom;
@@ -33,7 +32,6 @@ public final class InsecureHttpClient extends HttpClientBase {
 	 * when reading the response throws.
 	 */
 	public static String sendRequest(URL urlObj, HttpMethod method) {
-		InputStream stream;
 		HttpsURLConnection connection = null;
 		try {
 			connection = (HttpsURLConnection) urlObj.openConnection();
@@ -67,14 +65,7 @@ public final class InsecureHttpClient extends HttpClientBase {
 		connection.setConnectTimeout(5000);
 		String resultData = null;
 		try {
-			// Only status 200 reads the normal stream; every other code, including other 2xx,
-			// reads the error stream.
-			if (connection.getResponseCode() == 200) {
-				stream = connection.getInputStream();
-			} else {
-				stream = connection.getErrorStream();
-			}
-			resultData = readStream(stream);
+			resultData = readResponse(connection);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
