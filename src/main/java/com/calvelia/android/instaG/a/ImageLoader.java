@@ -69,8 +69,8 @@ public final class ImageLoader {
 			if (connection.getContentLength() > 0) {
 				InputStream stream = connection.getInputStream();
 				// The wrapper makes every skip() made during decoding advance the full requested
-				// amount.
-				BitmapFactory.decodeStream(new SkippingInputStream(stream));
+				// amount. The decoded picture is handed back as JPEG bytes.
+				BitmapFactory.decodeStream(new SkippingInputStream(stream)).compress(Bitmap.CompressFormat.JPEG, 100, outstream);
 				stream.close();
 			}
 		} catch (Exception e) {

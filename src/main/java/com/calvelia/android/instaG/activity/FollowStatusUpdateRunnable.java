@@ -56,8 +56,9 @@ final class FollowStatusUpdateRunnable
           localButton.setBackgroundResource(R.drawable.button_follwing);
           localTextView.setText(this.owner.activity.getString(R.string.wantfollow));
         }
-        localCursor.close();
       }
+      if (localCursor != null)
+        localCursor.close();
     }
   }
 }

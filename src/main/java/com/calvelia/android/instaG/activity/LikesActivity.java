@@ -20,6 +20,7 @@ import com.calvelia.android.instaG.actionbar.RefreshListener;
 import com.calvelia.android.instaG.api.ApiFacade;
 import com.calvelia.android.instaG.api.StatusCallback;
 import com.calvelia.android.instaG.data.FeedUris;
+import com.calvelia.android.instaG.service.EndpointHandlerService;
 import com.calvelia.android.instaG.service.IntentBuilder;
 import com.calvelia.android.instaG.service.IntentListener;
 import com.calvelia.android.instaG.util.AdBannerManager;
@@ -157,6 +158,11 @@ public class LikesActivity extends AbstractCommonTabActivity implements RefreshL
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		EndpointHandlerService.unregister(this);
+		// changeCursor closes the cursor that the list holds.
+		if (adapter != null) {
+			adapter.changeCursor(null);
+		}
 	}
 
 	@Override

@@ -90,8 +90,9 @@ final class LikesAdapter extends CursorAdapter{
 					
 				}
 				holder.userName.setText(userCursor.getString(1));
-				userCursor.close();
 			}
+			if(userCursor != null)
+				userCursor.close();
 			holder.userName.setOnClickListener(new UserInfoClickListener2(this, userId));
 			if(locationId != null)
 			{
@@ -100,9 +101,11 @@ final class LikesAdapter extends CursorAdapter{
 				// The location is looked up by id. Columns 2, 3 and 4 are latitude, longitude and
 				// name.
 				final Cursor locationCursor = activity.getContentResolver().query(LocationUris.locationUri, null, "location_id=?", new String[]{locationId}, null);
-				locationCursor.moveToFirst();
+				// a recycled row drops the previous row's map shortcut
+				holder.placeIcon.setOnClickListener(null);
 				if(locationCursor != null && locationCursor.getCount() > 0)
 				{
+					locationCursor.moveToFirst();
 					double latitude = locationCursor.getDouble(2);
 					double longitude = locationCursor.getDouble(3);
 					String locationName = locationCursor.getString(4);
@@ -110,8 +113,9 @@ final class LikesAdapter extends CursorAdapter{
 					if(!(latitude == 0 || longitude == 0)){
 						holder.placeIcon.setOnClickListener(new LocationClickListener(this, latitude, longitude, locationName));
 					}
-					locationCursor.close();
 				}
+				if(locationCursor != null)
+					locationCursor.close();
 			}
 			else
 				holder.placeIcon.setVisibility(View.INVISIBLE);

@@ -1,5 +1,7 @@
 package com.calvelia.android.instaG.activity;
 
+import java.util.Locale;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -22,9 +24,10 @@ final class LocationClickListener implements View.OnClickListener{
 	}
 
 	public final void onClick(final View v) {
-		// For 37.5, 127.0 and "Park", this gives "geo: 37.500000,
-		// 127.000000?q=(Park)@37.500000,127.000000". %f always prints six decimals.
-		final Uri gMapUri = Uri.parse(String.format("geo: %f, %f?q=(%s)@%f,%f", latitude, longitude, locationName, latitude, longitude));
+		// For 37.5, 127.0 and "Park", this gives
+		// "geo:37.500000,127.000000?q=(Park)@37.500000,127.000000" in any locale. %f always prints six
+		// decimals; the name is URI-encoded.
+		final Uri gMapUri = Uri.parse(String.format(Locale.US, "geo:%f,%f?q=(%s)@%f,%f", latitude, longitude, Uri.encode(locationName), latitude, longitude));
 		final Intent locationIntent = new Intent(Intent.ACTION_VIEW, gMapUri);
 		adapter.activity.startActivity(locationIntent);
 	}

@@ -71,6 +71,7 @@ public class MainActivity extends ActivityGroup implements ActionBarCallbacks {
 			break;
 		case HOME_CHECKIN:
 			this.feedPresenter.showLogo();
+			break;
 		case SEARCH:
 			this.feedPresenter.showSearch();
 			break;

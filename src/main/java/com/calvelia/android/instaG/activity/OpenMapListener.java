@@ -27,9 +27,10 @@ final class OpenMapListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		// geo URIs need '.' as decimal separator whatever the device locale
+		// geo URIs need '.' as decimal separator whatever the device locale, no spaces and an
+		// encoded name
 		Uri geoUri = Uri.parse(String.format(Locale.US,
-				"geo: %f, %f?q=(%s)@%f,%f", latitude, longitude, locationName,
+				"geo:%f,%f?q=(%s)@%f,%f", latitude, longitude, Uri.encode(locationName),
 				latitude, longitude));
 
 		Intent intent = new Intent(Intent.ACTION_VIEW, geoUri);

@@ -142,6 +142,8 @@ final class PictureFeedAdapter extends CursorAdapter {
 			
 				pictureFeedViewHolder.username.setText(userInfoCursor
 						.getString(1));
+			}
+			if (userInfoCursor != null) {
 				userInfoCursor.close();
 			}
 
@@ -157,8 +159,10 @@ final class PictureFeedAdapter extends CursorAdapter {
 				Cursor locationCursor = activity.getContentResolver().query(
 						LocationUris.locationUri, null, selection,
 						new String[] { locationId }, null);
-				locationCursor.moveToFirst();
+				// a recycled row drops the previous row's map link
+				pictureFeedViewHolder.locationText.setOnClickListener(null);
 				if (locationCursor != null && locationCursor.getCount() > 0) {
+					locationCursor.moveToFirst();
 					double latitude = locationCursor.getDouble(2);
 					double longitude = locationCursor.getDouble(3);
 					String locationName = locationCursor.getString(4);
@@ -174,9 +178,9 @@ final class PictureFeedAdapter extends CursorAdapter {
 						pictureFeedViewHolder.locationText
 								.setOnClickListener(new OpenMapListener(this, latitude, longitude, locationName));
 					}
-				
+				}
+				if (locationCursor != null) {
 					locationCursor.close();
-
 				}
 			} else {
 				pictureFeedViewHolder.locationText.setVisibility(View.INVISIBLE);

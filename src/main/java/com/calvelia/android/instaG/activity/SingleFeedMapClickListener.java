@@ -1,5 +1,7 @@
 package com.calvelia.android.instaG.activity;
 
+import java.util.Locale;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -17,9 +19,9 @@ final class SingleFeedMapClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        // Define a URI to map this location
-        final Uri geoURI = Uri.parse(String.format("geo: %f, %f?q= %s @%f,%f", feed.location.latitude, feed.location.longitude,
-                feed.location.name, feed.location.latitude, feed.location.longitude));
+        // Define a URI to map this location, with '.' decimals in any locale and the name encoded
+        final Uri geoURI = Uri.parse(String.format(Locale.US, "geo:%f,%f?q=%s@%f,%f", feed.location.latitude, feed.location.longitude,
+                Uri.encode(feed.location.name), feed.location.latitude, feed.location.longitude));
 
         final Intent geoIntent = new Intent(Intent.ACTION_VIEW, geoURI);
         activity.startActivity(geoIntent);

@@ -39,5 +39,7 @@ final class ThumbFollowToggleClickListener
       ApiFacade.getInstance(this.activity);
       ApiFacade.loadRelationship(this.userId, localRelationshipAction, this.activity.userInfoCallback);
     }
+    else if (localCursor != null)
+      localCursor.close();
   }
 }

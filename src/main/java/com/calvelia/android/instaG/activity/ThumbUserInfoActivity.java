@@ -18,6 +18,7 @@ import com.calvelia.android.instaG.api.ApiFacade;
 import com.calvelia.android.instaG.api.RequestDispatcher;
 import com.calvelia.android.instaG.api.StatusCallback;
 import com.calvelia.android.instaG.data.UserUris;
+import com.calvelia.android.instaG.service.EndpointHandlerService;
 import com.calvelia.android.instaG.service.IntentBuilder;
 import com.calvelia.android.instaG.service.IntentListener;
 import com.calvelia.android.instaG.util.ImageLoader;
@@ -142,6 +143,12 @@ public class ThumbUserInfoActivity extends ThumbBaseAbstractActivity implements 
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EndpointHandlerService.unregister(this);
+    }
+
     /**
      * Inserts the header as child 1 of rootView, so rootView needs at least one child already. The
      * own profile gets 100dp because its follow button is invisible and the full name is gone;
@@ -233,6 +240,8 @@ public class ThumbUserInfoActivity extends ThumbBaseAbstractActivity implements 
                 }
                 tvUsername.setText(cursor.getString(2));
                 tvFullname.setText(cursor.getString(3));
+            }
+            if (cursor != null) {
                 cursor.close();
             }
             MediaUtils.logDebug("OnServiceHandleCompleted on thumbnailfeed");

@@ -21,6 +21,7 @@ import com.calvelia.android.instaG.actionbar.RefreshListener;
 import com.calvelia.android.instaG.api.ApiFacade;
 import com.calvelia.android.instaG.api.StatusCallback;
 import com.calvelia.android.instaG.data.FeedUris;
+import com.calvelia.android.instaG.service.EndpointHandlerService;
 import com.calvelia.android.instaG.service.IntentBuilder;
 import com.calvelia.android.instaG.service.IntentListener;
 import com.calvelia.android.instaG.util.AdBannerManager;
@@ -197,6 +198,11 @@ public class TimelineActivity extends AbstractCommonTabActivity implements Refre
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EndpointHandlerService.unregister(this);
+        // changeCursor closes the cursor that the list holds.
+        if (feedAdapter != null) {
+            feedAdapter.changeCursor(null);
+        }
     }
 
     @Override

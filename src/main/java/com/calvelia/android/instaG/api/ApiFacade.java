@@ -9,6 +9,7 @@ import com.calvelia.android.instaG.util.MediaUtils;
 
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.Locale;
 
 /**
  * The place where you find anything related to API.
@@ -38,12 +39,13 @@ public final class ApiFacade {
     }
 
     /**
-     * The coordinates use %f, which gives six decimals, so 37.5 becomes "37.500000". The trailing
-     * "&" keeps the query open, just as every other path here ends in "?".
+     * The coordinates use %f in Locale.US, which gives six decimals after a '.', so 37.5 becomes
+     * "37.500000" on any device. The trailing "&" keeps the query open, just as every other path
+     * here ends in "?".
      */
     public static void searchLocations(double lat,double lng,MediaSelectionCallback callback)  {
         LocationMediaRequest task = new LocationMediaRequest(appContext,
-                RequestDispatcher.getInstance().buildAuthenticatedUrl(appContext,String.format("/locations/search?lat=%f&lng=%f&",lat,lng)),
+                RequestDispatcher.getInstance().buildAuthenticatedUrl(appContext,String.format(Locale.US,"/locations/search?lat=%f&lng=%f&",lat,lng)),
                 lat, lng);
         task.setMediaListener(callback);
         RequestDispatcher.getInstance().enqueue(task);

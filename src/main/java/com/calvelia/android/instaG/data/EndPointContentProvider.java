@@ -41,6 +41,8 @@ public class EndPointContentProvider extends ContentProvider {
 				"thumbnail_feed", 7);
 		uriMatcher.addURI("com.calvelia.android.instag.endpointprovider",
 				"like", 8);
+		uriMatcher.addURI("com.calvelia.android.instag.endpointprovider",
+				"tags", 9);
 	}
 
 	/**
@@ -80,6 +82,9 @@ public class EndPointContentProvider extends ContentProvider {
 		case 8:
 			queryBuilder.setTables("like");
 			break;
+		case 9:
+			queryBuilder.setTables("tags");
+			break;
 		default:
 			queryBuilder = null;
 			break;
@@ -101,7 +106,9 @@ public class EndPointContentProvider extends ContentProvider {
 
 		int count = 0;
 
-		count = database.delete(queryBuilder.getTables(), where, whereArgs);
+		// The "#" forms' id filter reaches the delete through the builder's query of the rows.
+		count = database.delete(queryBuilder.getTables(), "_id IN ("
+				+ queryBuilder.buildQuery(new String[] { "_id" }, where, null, null, null, null) + ")", whereArgs);
 
 		// Notifies on the same URI that query registers cursors on, so open cursors see the
 		// change.
@@ -148,8 +155,8 @@ public class EndPointContentProvider extends ContentProvider {
 		SQLiteQueryBuilder queryBuilder = buildQueryBuilder(uri);
 		if (queryBuilder != null) {
 
-			// The builder's appendWhere filter applies only here; delete and update use just the
-			// table name.
+			// The builder's appendWhere filter applies here, and to delete and update through the
+			// rows' _id.
 			SQLiteDatabase database = dbHelper.getReadableDatabase();
 
 			resultCursor = queryBuilder.query(database, projection, selection, 
@@ -175,7 +182,8 @@ public class EndPointContentProvider extends ContentProvider {
 		int count = 0;
 
 		count = database
-				.update(queryBuilder.getTables(), values, where, whereArgs);
+				.update(queryBuilder.getTables(), values, "_id IN ("
+						+ queryBuilder.buildQuery(new String[] { "_id" }, where, null, null, null, null) + ")", whereArgs);
 
 		getContext().getContentResolver().notifyChange(uri, null);
 

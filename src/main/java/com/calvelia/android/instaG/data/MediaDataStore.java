@@ -66,7 +66,7 @@ public final class MediaDataStore {
             feedTagValues.put("feed_id", feedId);
             feedTagValues.put("tag", tag);
 
-            if (context.getContentResolver().update(TagsUris.tagsUri, feedTagValues, "feed_id=?", new String[]{feedId}) == 0) {
+            if (context.getContentResolver().update(TagsUris.tagsUri, feedTagValues, "feed_id=? AND tag=?", new String[]{feedId, tag}) == 0) {
                 context.getContentResolver().insert(TagsUris.tagsUri, feedTagValues);
             }
 
@@ -76,7 +76,7 @@ public final class MediaDataStore {
 
     /**
      * Counts rows in the users table. For the lowest user_ids beyond the first 30, it deletes
-     * their feeds and files. Any failure is only logged.
+     * their feeds, rows and files. Any failure is only logged.
      */
     private void trimUsers() {
         Cursor feedCount = null;
@@ -100,6 +100,7 @@ public final class MediaDataStore {
                             String currentId = entryAsc.getString(0);
                             // delete the feeds of this user
                             context.getContentResolver().delete(FeedUris.feedUri, "user_id=?", new String[]{currentId});
+                            context.getContentResolver().delete(UserUris.userUri, "user_id=?", new String[]{currentId});
                             MediaUtils.deleteFile(context, currentId);
                         } while (entryAsc.moveToNext());
 

@@ -45,7 +45,7 @@ public class EndpointHandlerService extends IntentService {
 
 	/**
 	 * Only activities may register, because dispatch compares each listener's launching component.
-	 * Newest entries go first, so they win when two share a component.
+	 * Newest entries go first, so they win when two share a component; a listener is held once.
 	 */
 	public static void register(IntentListener listener) {
 		
@@ -54,7 +54,16 @@ public class EndpointHandlerService extends IntentService {
 			throw new ClassCastException("Only Activity can be registered");
 		}
 		
+		listeners.remove(listener);
 		listeners.add(0, listener);
+	}
+	
+	/**
+	 * Activities that registered call this when they are destroyed.
+	 */
+	public static void unregister(IntentListener listener) {
+		
+		listeners.remove(listener);
 	}
 	
 	@Override
@@ -63,6 +72,17 @@ public class EndpointHandlerService extends IntentService {
 		String action = intent.getAction();
 		
 		workerHandler.post(new ActionRunnable(this, action, intent));
+	}
+	
+	/**
+	 * The worker ends once the requests already handed to it have run.
+	 */
+	@Override
+	public void onDestroy() {
+		
+		super.onDestroy();
+		
+		workerThread.quitSafely();
 	}
 	
 }

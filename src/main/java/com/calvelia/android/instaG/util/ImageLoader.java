@@ -83,6 +83,7 @@ public final class ImageLoader {
 			conn.connect();
 
 			if(conn.getContentLength() <= 0) {
+				conn.disconnect();
 				return null;
 			}
 			is = conn.getInputStream();

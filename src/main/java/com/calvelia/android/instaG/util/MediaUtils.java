@@ -139,9 +139,10 @@ public final class MediaUtils {
 
 					imageFileOS.write(bytes);
 					imageFileOS.flush();
-					imageFileOS.close();
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					imageFileOS.close();
 				}
 			}
 		} catch (Exception e) {
@@ -314,7 +315,7 @@ public final class MediaUtils {
 	static boolean saveImageToSdCard(Context context, String imageUrl) {
 
 		// Performs blocking network and file I/O, so call it off the main thread. Returns false
-		// only on URL or I/O errors.
+		// on URL or I/O errors and on an empty answer.
 		boolean success = true;
 		String newFileName = Environment.getExternalStorageDirectory().toString();
 		// create a new directory in SDcard.
@@ -327,10 +328,11 @@ public final class MediaUtils {
 		Date date = new Date(System.currentTimeMillis());
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy_MM_dd_HH.mm.ss");
 		// get a new file inside the folder with date of creation as it's name.
-		String fileName = "instaG_" + formatter.format(date) + imageUrl.substring(imageUrl.lastIndexOf("."));
-		// The name is instaG_ plus the time to the second plus the URL's extension from its last
-		// '.', so the URL must contain one. Two saves in the same second write to the same file,
-		// and the later one overwrites.
+		final String urlPath = Uri.parse(imageUrl).getPath();
+		String fileName = "instaG_" + formatter.format(date) + urlPath.substring(Math.max(urlPath.lastIndexOf("."), urlPath.lastIndexOf("/") + 1));
+		// The name is instaG_ plus the time to the second plus the extension of the URL path's last
+		// segment (the whole segment when it has no '.'). Two saves in the same second write to the
+		// same file, and the later one overwrites.
 		File outputFile = new File(newFileName + "/instaG/", fileName);
 		InputStream is = null;
 		FileOutputStream fos = null;
@@ -341,8 +343,9 @@ public final class MediaUtils {
 			conn.setDoInput(true);
 			conn.connect();
 			int length = conn.getContentLength();
-			// Only a positive Content-Length starts the copy, which runs in 1024-byte chunks.
-			if(length > 0) {
+			// A known length of 0 has nothing to copy; otherwise, or with no Content-Length (-1,
+			// as in chunked answers), the copy runs in 1024-byte chunks.
+			if(length != 0) {
 				is = conn.getInputStream();
 				fos = new FileOutputStream(outputFile);
 				int read;
@@ -351,6 +354,8 @@ public final class MediaUtils {
 				}
 				fos.close();
 				is.close();
+			} else {
+				success = false;
 			}
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
@@ -358,6 +363,17 @@ public final class MediaUtils {
 		} catch (IOException e) {
 			e.printStackTrace();
 			success = false;
+		} finally {
+			try {
+				if(fos != null)
+					fos.close();
+				if(is != null)
+					is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			if(conn != null)
+				conn.disconnect();
 		}
 		if(success) {
 			// Scan the file.

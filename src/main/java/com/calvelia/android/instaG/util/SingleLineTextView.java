@@ -50,8 +50,8 @@ public class SingleLineTextView extends TextView {
 				
 				final int ellipsisCount = layout.getEllipsisCount(lineCount-1);
 				
-				// shrink the text by one pixel while it is still ellipsized
-				if (ellipsisCount > 0) {
+				// shrink the text by one pixel while it is still ellipsized, down to one pixel
+				if (ellipsisCount > 0 && getTextSize() > 1) {
 					
 					final float textSize = getTextSize();
 					

@@ -54,8 +54,9 @@ final class WallpaperTask implements Runnable {
 			
 		} catch (IOException e) {
 			
-			// An IOException from setBitmap is only logged, and no toast is shown.
+			// An IOException from setBitmap is logged and reported as a failure.
 			e.printStackTrace();
+			Toast.makeText(context, R.string.wallpapersetfailed, Toast.LENGTH_SHORT).show();
 		}
 	}
 	

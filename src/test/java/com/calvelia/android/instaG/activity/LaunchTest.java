@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.widget.TabHost;
 
 import com.calvelia.android.instaG.R;
+import com.calvelia.android.instaG.data.UserUris;
 
 import host.Host;
 
@@ -34,6 +37,19 @@ public class LaunchTest {
         assertTrue(main.isFinishing());
         Intent next = shadowOf(Host.app()).getNextStartedActivity();
         assertEquals("com.calvelia.android.instaG.action.popularfeed", next.getAction());
+    }
+
+    @Test
+    public void launchTrimsTheStoredUsersToThirty() {
+        for (int i = 0; i < 33; i++) {
+            ContentValues user = new ContentValues();
+            user.put("user_id", String.valueOf(100 + i));
+            Host.app().getContentResolver().insert(UserUris.userUri, user);
+        }
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Cursor users = Host.app().getContentResolver().query(UserUris.userUri, null, null, null, null);
+        assertEquals(30, users.getCount());
+        users.close();
     }
 
     @Test

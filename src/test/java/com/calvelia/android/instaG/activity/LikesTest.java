@@ -23,7 +23,9 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h2000dp")
 public class LikesTest {
 
+    /** On a device whose locale writes decimal commas. */
     @Test
+    @Config(qualifiers = "+de")
     public void listsLikedPostsWithPagingRefreshAndRowActions() {
         Host.reset();
         LikesActivity likes = (LikesActivity) Screens.tab("alice", 2);
@@ -47,6 +49,10 @@ public class LikesTest {
         Intent likers = shadowOf(Host.app()).getNextStartedActivity();
         assertEquals("com.calvelia.android.instaG.action.likepeople", likers.getAction());
         assertEquals("1005_3", likers.getStringExtra("feed_id"));
+
+        list.getChildAt(0).findViewById(R.id.ivPlaceIcon).performClick();
+        assertEquals("geo:35.158700,129.160400?q=(Haeundae%20Beach)@35.158700,129.160400",
+                shadowOf(Host.app()).getNextStartedActivity().getDataString());
 
         list.getChildAt(0).findViewById(R.id.btnComments).performClick();
         assertEquals(CommentsActivity.class.getName(),

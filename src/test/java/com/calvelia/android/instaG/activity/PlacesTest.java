@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Job 16: the places tab. */
@@ -52,7 +53,9 @@ public class PlacesTest {
         shadowOf((LocationManager) places.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
     }
 
+    /** On a device whose locale writes decimal commas. */
     @Test
+    @Config(qualifiers = "de")
     public void nearbyPlacesLatestPhotosAreDrawnAndATapOpensThePost() {
         fix();
         MapView map = places.findViewById(R.id.mapview);

@@ -19,12 +19,18 @@ import com.calvelia.android.instaG.util.MediaUtils;
 import apistub.ApiServer;
 import host.Host;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -63,7 +69,9 @@ public class SingleFeedTest {
         return Host.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** On a device whose locale writes decimal commas. */
     @Test
+    @Config(qualifiers = "de")
     public void showsAVideoPostAndOpensItsScreens() {
         SingleFeedActivity post = open("1002_3");
         View root = post.getWindow().getDecorView();
@@ -81,7 +89,7 @@ public class SingleFeedTest {
         post.findViewById(R.id.tvId).performClick();
         assertEquals("3", next().getStringExtra("user_id"));
         post.findViewById(R.id.tvLocation).performClick();
-        assertEquals("geo", next().getData().getScheme());
+        assertEquals("geo:37.565800,126.975100?q=Deoksugung@37.565800,126.975100", next().getDataString());
         post.findViewById(R.id.btnShare).performClick();
         assertEquals(Intent.ACTION_CHOOSER, next().getAction());
     }
@@ -120,12 +128,13 @@ public class SingleFeedTest {
     }
 
     @Test
-    public void savesAVideoAndReportsWhatFails() {
+    public void savesAVideoAndReportsWhatFails() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), "instaG");
         SingleFeedActivity post = open("1002_3");
         post.findViewById(R.id.btnDownload).performClick();
         choose(0);
         assertTrue(toast("Saved to the SD card"));
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "instaG").list()[0].endsWith(".mp4"));
+        assertTrue(folder.list()[0].endsWith(".mp4"));
 
         post.findViewById(R.id.btnDownload).performClick();
         choose(1);
@@ -134,5 +143,23 @@ public class SingleFeedTest {
         MediaUtils.showImageHandleDialog(post, "Save media", server.apiBaseUrl().replace("/v1", "/files/none.png"));
         choose(0);
         assertTrue(toast("Saving failed"));
+
+        // a file server that answers in chunks, with no Content-Length
+        HttpServer chunked = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        chunked.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(new byte[] {1, 2, 3});
+            }
+        });
+        chunked.start();
+        try {
+            MediaUtils.showVideoHandleDialog(post, "Save media", "http://127.0.0.1:" + chunked.getAddress().getPort() + "/clip.mp4");
+            choose(0);
+            assertTrue(toast("Saved to the SD card"));
+            assertTrue(Arrays.stream(folder.listFiles()).anyMatch(file -> file.length() == 3));
+        } finally {
+            chunked.stop(0);
+        }
     }
 }

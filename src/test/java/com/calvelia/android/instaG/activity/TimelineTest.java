@@ -7,18 +7,30 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityGroup;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 
 import com.calvelia.android.instaG.R;
+import com.calvelia.android.instaG.data.TagsUris;
+import com.calvelia.android.instaG.data.UserUris;
+import com.calvelia.android.instaG.service.EndpointHandlerService;
 
 import apistub.ApiServer;
 import host.Host;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -85,6 +97,50 @@ public class TimelineTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("/p/1001_2/"));
+    }
+
+    @Test
+    public void storesEveryTagAndAUriWithAnIdTouchesOnlyThatRow() {
+        rows(timeline, R.id.pictureList, 2);
+        ContentResolver resolver = Host.app().getContentResolver();
+        Cursor tags = resolver.query(TagsUris.tagsUri, new String[] {"tag"}, "feed_id=?", new String[] {"1001_2"}, "tag");
+        assertEquals(2, tags.getCount());
+        tags.moveToFirst();
+        assertEquals("river", tags.getString(0));
+        tags.close();
+
+        ContentValues bio = new ContentValues();
+        bio.put("bio", "Changed");
+        assertEquals(1, resolver.update(Uri.withAppendedPath(UserUris.userUri, "2"), bio, null, null));
+        assertEquals(1, resolver.delete(Uri.withAppendedPath(UserUris.userUri, "3"), null, null));
+        Cursor users = resolver.query(UserUris.userUri, new String[] {"user_id", "bio"}, null, null, "user_id");
+        assertEquals(1, users.getCount());
+        users.moveToFirst();
+        assertEquals("2", users.getString(0));
+        assertEquals("Changed", users.getString(1));
+        users.close();
+    }
+
+    private static long serviceWorkers() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.isAlive() && thread.getName().equals("EndpointHandlerServiceHandler")).count();
+    }
+
+    @Test
+    public void theServiceAndTheTabLetGoWhenDestroyed() throws Exception {
+        rows(timeline, R.id.pictureList, 2);
+        long workers = serviceWorkers();
+        Robolectric.buildService(EndpointHandlerService.class).create().destroy();
+        assertTrue(Host.await(() -> serviceWorkers() == workers));
+
+        Field field = EndpointHandlerService.class.getDeclaredField("listeners");
+        field.setAccessible(true);
+        List<?> listeners = (List<?>) field.get(null);
+        timeline.onRefresh();
+        rows(timeline, R.id.pictureList, 2);
+        assertEquals(1, listeners.size());
+        ((ActivityGroup) timeline.getParent()).getLocalActivityManager().dispatchDestroy(true);
+        assertFalse(listeners.contains(timeline));
     }
 
     @Test
