@@ -1,5 +1,6 @@
 /*
- * Stand-in for the ads library's banner view: a(b_2) asks for an ad, a(a_2) sets the listener.
+ * Stand-in for the ads library's banner view: loadAd(AdRequest) asks for an ad,
+ * setAdListener(AdListener) sets the listener.
  * It serves no ads: the listener hears the "no fill" error.
  */
 package com.google.android.gms.ads;
@@ -10,17 +11,17 @@ import android.view.View;
 
 public class AdView extends View {
 
-    private a_2 listener;
+    private AdListener listener;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void a(b_2 request) {
+    public void loadAd(AdRequest request) {
         NoAdServer.request(() -> listener);
     }
 
-    public void a(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 }

@@ -14,14 +14,14 @@ final class NoAdServer {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     interface Listener {
-        a_2 listener();
+        AdListener listener();
     }
 
     static void request(final Listener owner) {
         MAIN.post(() -> {
-            a_2 listener = owner.listener();
+            AdListener listener = owner.listener();
             if (listener != null) {
-                listener.a(ERROR_CODE_NO_FILL);
+                listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
             }
         });
     }

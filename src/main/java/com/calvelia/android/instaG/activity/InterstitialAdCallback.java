@@ -1,11 +1,12 @@
 package com.calvelia.android.instaG.activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * The activity finishes on both a(int), which receives an error code, and c().
+ * The activity finishes on both onAdFailedToLoad(int), which receives an error code, and
+ * onAdClosed().
  */
-final class InterstitialAdCallback extends a_2 {
+final class InterstitialAdCallback extends AdListener {
 	final InterstitialAdActivity activity;
 
 	InterstitialAdCallback(InterstitialAdActivity activity) {
@@ -13,24 +14,24 @@ final class InterstitialAdCallback extends a_2 {
 	}
 
 	@Override
-	public void a() {
-	    activity.interstitialAd.a();
+	public void onAdLoaded() {
+	    activity.interstitialAd.show();
 	}
 	
 	@Override
-	public void a(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 		activity.finish();
 	}
 	
 	@Override
-	public void c() {
-		super.c();
+	public void onAdClosed() {
+		super.onAdClosed();
 		activity.finish();
 	}
 	
 	@Override
-	public void d() {
-		super.d();
+	public void onAdOpened() {
+		super.onAdOpened();
 	}
 
 }

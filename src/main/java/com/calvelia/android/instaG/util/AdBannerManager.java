@@ -3,9 +3,9 @@ package com.calvelia.android.instaG.util;
 import android.content.Context;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.b_2;
 import com.calvelia.android.instaG.R;
 
 public final class AdBannerManager {
@@ -14,7 +14,7 @@ public final class AdBannerManager {
 	
 	private static AdBannerManager instance;
 	
-	private a_2 adListener;
+	private AdListener adListener;
 
 	AdView adView;
 
@@ -46,11 +46,11 @@ public final class AdBannerManager {
 		
 		this.adView = (AdView) contentView.findViewById(R.id.admobview);
 		
-		final b_2 adRequest = new com.google.android.gms.ads.c().a();
+		final AdRequest adRequest = new AdRequest.Builder().build();
 		
-		adView.a(adRequest);
+		adView.loadAd(adRequest);
 		
-		adView.a(adListener);
+		adView.setAdListener(adListener);
 	}
 	
 }

@@ -2,12 +2,12 @@ package com.calvelia.android.instaG.util;
 
 import android.view.View;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Changes the visibility of owner.adView, so loadAd must run before either callback.
  */
-final class AdVisibilityListener extends a_2 {
+final class AdVisibilityListener extends AdListener {
 
 	final AdBannerManager owner;
 	
@@ -17,19 +17,19 @@ final class AdVisibilityListener extends a_2 {
 	}
 	
 	@Override
-	public final void a() {
+	public final void onAdLoaded() {
 		
 		owner.adView.setVisibility(View.VISIBLE);
 		
-		super.a();
+		super.onAdLoaded();
 	}
 	
 	@Override
-	public final void a(int errorCode) {
+	public final void onAdFailedToLoad(int errorCode) {
 		
 		owner.adView.setVisibility(View.GONE);
 		
-		super.a(errorCode);
+		super.onAdFailedToLoad(errorCode);
 	}
 	
 }
