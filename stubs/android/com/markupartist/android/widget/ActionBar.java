@@ -1,12 +1,14 @@
 /*
  * Stand-in for the action-bar widget (com.markupartist.android.widget.ActionBar), which is not
- * served under this name. Only the members the app calls: a(int) sets the home logo, a(a_2) shows
- * the home action, b(a_2) adds an action, a() removes all actions, b(int) sets the progress
- * indicator's visibility.
+ * served under this name. Only the members the app calls: setHomeLogo(int), setHomeAction(action),
+ * addAction(action), removeAllActions() and setProgressBarVisibility(int); AbstractAction, an
+ * action with a drawable whose performAction(View) a click runs, and IntentAction, an action that
+ * starts an intent.
  */
 package com.markupartist.android.widget;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageButton;
@@ -58,36 +60,75 @@ public class ActionBar extends RelativeLayout {
         return button;
     }
 
-    private static void bind(ImageButton button, final a_2 action) {
-        button.setImageResource(action.a());
-        button.setOnClickListener(v -> action.b());
+    private static void bind(ImageButton button, final AbstractAction action) {
+        button.setImageResource(action.getDrawable());
+        button.setOnClickListener(action::performAction);
     }
 
     /** Sets the home logo. */
-    public void a(int drawable) {
+    public void setHomeLogo(int drawable) {
         logo.setImageResource(drawable);
     }
 
     /** Shows the home action at the left. */
-    public void a(a_2 action) {
+    public void setHomeAction(AbstractAction action) {
         bind(home, action);
         home.setVisibility(View.VISIBLE);
     }
 
     /** Adds an action at the right. */
-    public void b(a_2 action) {
+    public void addAction(AbstractAction action) {
         ImageButton button = actionButton(getContext());
         bind(button, action);
         actions.addView(button);
     }
 
     /** Removes all actions. */
-    public void a() {
+    public void removeAllActions() {
         actions.removeAllViews();
     }
 
     /** Shows or hides the progress indicator. */
-    public void b(int visibility) {
+    public void setProgressBarVisibility(int visibility) {
         progress.setVisibility(visibility);
+    }
+
+    /** An action with a drawable; a click on it runs performAction. */
+    public abstract static class AbstractAction {
+
+        private final int drawable;
+
+        public AbstractAction(int drawable) {
+            this.drawable = drawable;
+        }
+
+        /** The action's drawable. */
+        public int getDrawable() {
+            return drawable;
+        }
+
+        /** Runs the action. */
+        public abstract void performAction(View view);
+    }
+
+    /**
+     * An action whose click starts the intent. The only caller uses it for search, so it shows the
+     * platform's search icon.
+     */
+    public static class IntentAction extends AbstractAction {
+
+        private final Context context;
+        private final Intent intent;
+
+        public IntentAction(Context context, Intent intent) {
+            super(android.R.drawable.ic_menu_search);
+            this.context = context;
+            this.intent = intent;
+        }
+
+        @Override
+        public void performAction(View view) {
+            context.startActivity(intent);
+        }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.markupartist.android.widget.ActionBar;
-import com.markupartist.android.widget.c;
+import com.markupartist.android.widget.ActionBar.IntentAction;
 import com.calvelia.android.instaG.R;
 import com.calvelia.android.instaG.activity.TagSearchActivity;
 import com.calvelia.android.instaG.util.MediaUtils;
@@ -31,7 +31,7 @@ public final class ActionBarManager {
             actionBar=(ActionBar)activity.findViewById(R.id.actionbar);
 
             if( actionBar != null ) {
-                actionBar.a(R.drawable.home_logo_small);
+                actionBar.setHomeLogo(R.drawable.home_logo_small);
                 ImageView iv=(ImageView)actionBar.findViewById(R.id.actionbar_home_logo);
                 // The cast requires the logo to sit in a RelativeLayout, or it throws
                 // ClassCastException.
@@ -45,12 +45,12 @@ public final class ActionBarManager {
 
     public void showSearch()    {
         if( actionBar != null )
-            actionBar.b(new c(activity,new Intent(activity,TagSearchActivity.class)));
+            actionBar.addAction(new IntentAction(activity,new Intent(activity,TagSearchActivity.class)));
     }
 
     public void setRefreshListener(RefreshListener listener)    {
         if( actionBar != null ) {
-            actionBar.b(new RefreshButtonAction(this, listener));
+            actionBar.addAction(new RefreshButtonAction(this, listener));
         }
     }
 
@@ -68,7 +68,7 @@ public final class ActionBarManager {
             // The logo moves to 50dp when the home action is added.
             params.setMargins(MediaUtils.dpToPx(activity,50),0,0,0);
             iv.setLayoutParams(params);
-            actionBar.a(new HomeButtonAction(this));
+            actionBar.setHomeAction(new HomeButtonAction(this));
 
             actionBar.setVisibility(View.VISIBLE);
         }
@@ -78,7 +78,7 @@ public final class ActionBarManager {
      * This requires an existing action bar, because it does not check for null.
      */
     public void showLogo()  {
-        actionBar.a(R.drawable.logo_big);
+        actionBar.setHomeLogo(R.drawable.logo_big);
 
         ImageView iv=(ImageView)actionBar.findViewById(R.id.actionbar_home_logo);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)iv.getLayoutParams();
@@ -89,18 +89,18 @@ public final class ActionBarManager {
 
     public void showProgress() {
         if( actionBar != null ) {
-            actionBar.a();
+            actionBar.removeAllActions();
         }
     }
 
     public void showActionBar() {
         if( actionBar != null )
-            actionBar.b(View.VISIBLE);
+            actionBar.setProgressBarVisibility(View.VISIBLE);
     }
 
     public void hideActionBar() {
         // INVISIBLE hides the view but keeps the space it takes up.
         if( actionBar != null )
-            actionBar.b(View.INVISIBLE);
+            actionBar.setProgressBarVisibility(View.INVISIBLE);
     }
 }

@@ -1,12 +1,14 @@
 package com.calvelia.android.instaG.actionbar;
 
-import com.markupartist.android.widget.a_2;
+import android.view.View;
+
+import com.markupartist.android.widget.ActionBar.AbstractAction;
 import com.calvelia.android.instaG.R;
 
 /**
  * responsible for on click of refresh button
  */
-final class RefreshButtonAction extends a_2 {
+final class RefreshButtonAction extends AbstractAction {
     RefreshListener listener;
 
     final ActionBarManager manager;
@@ -22,7 +24,7 @@ final class RefreshButtonAction extends a_2 {
     }
 
     @Override
-    public void b() {
+    public void performAction(View view) {
         if( listener != null )
             listener.onRefresh();
     }
