@@ -4,13 +4,13 @@ package com.calvelia.android.instaG.actionbar;
  * These are the operations a screen uses to control its action bar.
  */
 public interface ActionBarCallbacks {
-    void show();
+    void removeAllActions();
 
     void setMode(ActionBarMode mode,RefreshListener listener);
 
     void setClickListener(ClickListener listener);
 
-    void hide();
+    void showProgress();
 
-    void showLogo();
+    void hideProgress();
 }

@@ -87,18 +87,18 @@ public final class ActionBarManager {
         actionBar.setVisibility(View.VISIBLE);
     }
 
-    public void showProgress() {
+    public void removeAllActions() {
         if( actionBar != null ) {
             actionBar.removeAllActions();
         }
     }
 
-    public void showActionBar() {
+    public void showProgress() {
         if( actionBar != null )
             actionBar.setProgressBarVisibility(View.VISIBLE);
     }
 
-    public void hideActionBar() {
+    public void hideProgress() {
         // INVISIBLE hides the view but keeps the space it takes up.
         if( actionBar != null )
             actionBar.setProgressBarVisibility(View.INVISIBLE);

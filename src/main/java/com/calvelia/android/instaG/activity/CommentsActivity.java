@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 public class CommentsActivity extends Activity implements StatusCallback,
 		CommentListCallback {
-	ActionBarManager commentsLoader;
+	ActionBarManager actionBarManager;
 	ArrayList comments;
 	CommentsAdapter adapter;
 
@@ -46,7 +46,7 @@ public class CommentsActivity extends Activity implements StatusCallback,
 		// Keeps the list scrolled to the bottom as comments are added.
 		listView.setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
 		listView.setAdapter(adapter);
-		commentsLoader = new ActionBarManager(this);
+		actionBarManager = new ActionBarManager(this);
 		String feedId = intent.getStringExtra("feed_id");
 		EditText editText = (EditText) findViewById(R.id.etComments);
 		ImageButton sendButton = (ImageButton) findViewById(R.id.ibComments);
@@ -66,13 +66,13 @@ public class CommentsActivity extends Activity implements StatusCallback,
 
 	@Override
 	protected void onPause() {
-		commentsLoader.showProgress();
+		actionBarManager.removeAllActions();
 		super.onPause();
 	}
 
 	@Override
 	protected void onResume() {
-		commentsLoader.showHome();
+		actionBarManager.showHome();
 		super.onResume();
 	}
 

@@ -23,7 +23,7 @@ final class FeedActionClickListener
    */
   public final void onClick(View paramView)
   {
-    this.activity.feedPresenter.showActionBar();
+    this.activity.actionBarManager.showProgress();
     ApiFacade.getInstance(this.activity);
     ApiFacade.setLike(this.feed.feedId, this.feed.userHasLiked, this.activity.feedCallback);
   }

@@ -60,7 +60,7 @@ public class LikesActivity extends AbstractCommonTabActivity implements RefreshL
 
 	final void refreshChildren() {
 		if (tabHost != null) {
-			tabHost.showLogo();
+			tabHost.hideProgress();
 		}
 	}
 
@@ -149,7 +149,7 @@ public class LikesActivity extends AbstractCommonTabActivity implements RefreshL
 			// The dismiss listener is set only for dialog 0; other ids get a bare ProgressDialog.
 			dialog.setOnDismissListener(dismissListener);
 			if (tabHost != null) {
-				tabHost.hide();
+				tabHost.showProgress();
 			}
 		}
 		return dialog;
@@ -173,7 +173,7 @@ public class LikesActivity extends AbstractCommonTabActivity implements RefreshL
 
 	@Override
 	protected void onPause() {
-		tabHost.show();
+		tabHost.removeAllActions();
 		super.onPause();
 	}
 

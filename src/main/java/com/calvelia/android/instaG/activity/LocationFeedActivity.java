@@ -116,7 +116,7 @@ public class LocationFeedActivity extends MapActivity implements LocationCallbac
 	protected void onPause() {
 		// Lookups stop while paused. onResume does not restart them; only a refresh does.
 		overlayController.stopLocation();
-		tabController.show();
+		tabController.removeAllActions();
 		super.onPause();
 	}
 

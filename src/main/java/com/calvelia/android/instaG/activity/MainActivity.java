@@ -24,7 +24,7 @@ import com.calvelia.android.instaG.util.MediaUtils;
  */
 public class MainActivity extends ActivityGroup implements ActionBarCallbacks {
 	private TabHost tabHost;
-	ActionBarManager feedPresenter;
+	ActionBarManager actionBarManager;
 	private boolean tabsInitialized = false;
 	
 	@Override
@@ -34,7 +34,7 @@ public class MainActivity extends ActivityGroup implements ActionBarCallbacks {
 		MediaDataStore.getInstance(this).trimCache();
 		
         setContentView(R.layout.main_layout);
-        this.feedPresenter = new ActionBarManager(this);
+        this.actionBarManager = new ActionBarManager(this);
     }
 
 	@Override
@@ -67,41 +67,41 @@ public class MainActivity extends ActivityGroup implements ActionBarCallbacks {
 	public final void setMode(ActionBarMode barMode, RefreshListener clickListener) {
 		switch(barMode) {
 		case HOME:
-			this.feedPresenter.showHome();
+			this.actionBarManager.showHome();
 			break;
 		case HOME_CHECKIN:
-			this.feedPresenter.showLogo();
+			this.actionBarManager.showLogo();
 			break;
 		case SEARCH:
-			this.feedPresenter.showSearch();
+			this.actionBarManager.showSearch();
 			break;
 		case REFRESH:
-			this.feedPresenter.setRefreshListener(clickListener);
+			this.actionBarManager.setRefreshListener(clickListener);
 			break;
 		}
 	}
 	
 	@Override
 	public final void setClickListener(ClickListener clickListener) {
-		if (this.feedPresenter != null) {
-			this.feedPresenter.setClickListener(clickListener);
+		if (this.actionBarManager != null) {
+			this.actionBarManager.setClickListener(clickListener);
 		}
 	}
 	
 	@Override
-	public final void hide() {
-		// hide and showLogo post to the UI thread, so callers on other threads can use them.
-		runOnUiThread(new MainAdapterPauseRunnable(this));
+	public final void showProgress() {
+		// showProgress and hideProgress post to the UI thread, so callers on other threads can use them.
+		runOnUiThread(new ShowProgressRunnable(this));
 	}
 	
 	@Override
-	public final void show() {
-		feedPresenter.showProgress();
+	public final void removeAllActions() {
+		actionBarManager.removeAllActions();
 	}
 	
 	@Override
-	public final void showLogo() {
-		runOnUiThread(new MainAdapterResumeRunnable(this));
+	public final void hideProgress() {
+		runOnUiThread(new HideProgressRunnable(this));
 	}
 	
 	/**

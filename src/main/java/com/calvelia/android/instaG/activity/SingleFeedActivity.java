@@ -29,7 +29,7 @@ public class SingleFeedActivity extends Activity implements MediaCallback {
 	Button commentsButton, downloadButton, likesButton;
 	TextView feedIdView;
 	TextView likeCountView;
-	ActionBarManager feedPresenter;
+	ActionBarManager actionBarManager;
 	Feed feed;
 	StatusCallback feedCallback = new SingleFeedLikeCallback(this);
 	ImageLoader imageLoader;
@@ -41,7 +41,7 @@ public class SingleFeedActivity extends Activity implements MediaCallback {
 
         setContentView(R.layout.singlefeed_layout);
         this.adView = findViewById(R.id.adview);
-        this.feedPresenter = new ActionBarManager(this);
+        this.actionBarManager = new ActionBarManager(this);
         
         Intent intent = this.getIntent();
 		MediaUtils.logDebug("SingleFeedActivity get feed_id : " + intent.getStringExtra("feed_id"));
@@ -153,7 +153,7 @@ public class SingleFeedActivity extends Activity implements MediaCallback {
 	@Override
 	protected void onPause() {
 		// The action bar is switched when leaving and restored in onResume.
-		feedPresenter.showProgress();
+		actionBarManager.removeAllActions();
 		MediaUtils.logDebug("siglefeed onPause");
 		super.onPause();
 	}
@@ -162,7 +162,7 @@ public class SingleFeedActivity extends Activity implements MediaCallback {
 	protected void onResume() {
 		Intent intent = this.getIntent();
 		MediaUtils.logDebug("siglefeed onResume " + intent.getStringExtra("feed_id"));
-		feedPresenter.showHome();
+		actionBarManager.showHome();
 		super.onResume();
 	}
 	

@@ -22,7 +22,7 @@ final class SingleFeedLikeCallback implements StatusCallback {
     @Override
     @SuppressWarnings("synthetic-access")
     public final void onStatus(final String feedId, final boolean success) {
-        activity.feedPresenter.hideActionBar();
+        activity.actionBarManager.hideProgress();
 
         if (success && activity.feed != null) {
             final Button like = (Button) activity.findViewById(R.id.btnLikes);

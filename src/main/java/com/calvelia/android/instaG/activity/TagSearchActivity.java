@@ -44,7 +44,7 @@ public class TagSearchActivity extends Activity implements AdapterView.OnItemCli
 	Button moreButton;
 	// 0: items open tag results, 1: items open user info
 	int mode = 0;
-	private ActionBarManager feedPresenter;
+	private ActionBarManager actionBarManager;
 
 	@Override
 	protected void onCreate(Bundle savedInstances) {
@@ -53,7 +53,7 @@ public class TagSearchActivity extends Activity implements AdapterView.OnItemCli
 		this.listView =  (ListView)this.findViewById(R.id.lvItems);
 		this.users = new ArrayList();
 		
-		this.feedPresenter = new ActionBarManager(this);
+		this.actionBarManager = new ActionBarManager(this);
 				
 		this.action = this.getIntent().getAction();
 		
@@ -201,11 +201,11 @@ public class TagSearchActivity extends Activity implements AdapterView.OnItemCli
 	@Override
 	protected void onPause() {
 		super.onPause();
-		feedPresenter.showProgress();
+		actionBarManager.removeAllActions();
 	}
 	@Override
 	protected void onResume() {
 		super.onResume();
-		feedPresenter.showHome();
+		actionBarManager.showHome();
 	}
 }

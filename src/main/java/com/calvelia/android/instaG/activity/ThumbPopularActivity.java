@@ -24,7 +24,7 @@ public class ThumbPopularActivity extends ThumbBaseAbstractActivity {
 
     private String type;
     private ActionBarCallbacks tabContainer;
-    private ActionBarManager feedLoader2;
+    private ActionBarManager actionBarManager;
 
     @Override
     protected final void loadFeed(final Intent intent) {
@@ -43,8 +43,8 @@ public class ThumbPopularActivity extends ThumbBaseAbstractActivity {
             // The own action bar and the login intro are set up only when the intent flags equal
             // initialFlags.
             if (intent.getFlags() == initialFlags) {
-                feedLoader2 = new ActionBarManager(this);
-                feedLoader2.showLogo();
+                actionBarManager = new ActionBarManager(this);
+                actionBarManager.showLogo();
                 final LinearLayout rootView = (LinearLayout) findViewById(R.id.rootView);
                 rootView.setBackgroundColor(getResources().getColor(R.color.blue_background));
 
@@ -71,27 +71,27 @@ public class ThumbPopularActivity extends ThumbBaseAbstractActivity {
     @Override
     protected final void prepareLoad() {
         if (introDisplayed) {
-            tabContainer.hide();
+            tabContainer.showProgress();
         } else {
-            feedLoader2.showActionBar();
+            actionBarManager.showProgress();
         }
     }
 
     @Override
     protected final void clearFeed() {
         if (introDisplayed) {
-            tabContainer.showLogo();
+            tabContainer.hideProgress();
         } else {
-            feedLoader2.hideActionBar();
+            actionBarManager.hideProgress();
         }
     }
 
     @Override
     protected final void onPauseTask() {
         if (introDisplayed) {
-            tabContainer.show();
+            tabContainer.removeAllActions();
         } else {
-            feedLoader2.showProgress();
+            actionBarManager.removeAllActions();
         }
     }
 
@@ -101,15 +101,15 @@ public class ThumbPopularActivity extends ThumbBaseAbstractActivity {
             tabContainer.setMode(ActionBarMode.REFRESH, this);
             tabContainer.setMode(ActionBarMode.SEARCH, null);
         } else {
-            feedLoader2.setRefreshListener(this);
+            actionBarManager.setRefreshListener(this);
         }
     }
 
     @Override
     protected void onPause() {
-        // Outside tab mode the own action bar shows progress before the activity pauses.
+        // Outside tab mode the own action bar drops its actions before the activity pauses.
         if (!introDisplayed) {
-            feedLoader2.showProgress();
+            actionBarManager.removeAllActions();
         }
         super.onPause();
     }

@@ -11,14 +11,14 @@ import com.calvelia.android.instaG.api.ApiFacade;
  */
 public class ThumbTagSearchResultActivity extends ThumbBaseAbstractActivity {
 
-    private ActionBarManager feedLoader3;
+    private ActionBarManager actionBarManager;
 
     @Override
     protected final void loadFeed(final Intent intent) {
         items.clear();
-        feedLoader3 = new ActionBarManager(this);
-        feedLoader3.showHome();
-        feedLoader3.setClickListener(this);
+        actionBarManager = new ActionBarManager(this);
+        actionBarManager.showHome();
+        actionBarManager.setClickListener(this);
 
         showDialog(0);
         ApiFacade.getInstance(this);
@@ -27,22 +27,22 @@ public class ThumbTagSearchResultActivity extends ThumbBaseAbstractActivity {
 
     @Override
     protected final void prepareLoad() {
-        feedLoader3.showActionBar();
+        actionBarManager.showProgress();
     }
 
     @Override
     protected final void clearFeed() {
-        feedLoader3.hideActionBar();
+        actionBarManager.hideProgress();
     }
 
     @Override
     protected final void onPauseTask() {
-        feedLoader3.showProgress();
+        actionBarManager.removeAllActions();
     }
 
     @Override
     protected final void onResumeTask() {
-        feedLoader3.setRefreshListener(this);
+        actionBarManager.setRefreshListener(this);
     }
 
     @Override

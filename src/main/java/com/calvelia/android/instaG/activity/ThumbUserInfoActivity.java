@@ -35,7 +35,7 @@ public class ThumbUserInfoActivity extends ThumbBaseAbstractActivity implements 
     private String type;
     private boolean tabMode = false;
     private ActionBarCallbacks tabContainer;
-    private ActionBarManager feedLoader4;
+    private ActionBarManager actionBarManager;
 
     StatusCallback userInfoCallback = new FollowStatusCallback(this);
 
@@ -83,9 +83,9 @@ public class ThumbUserInfoActivity extends ThumbBaseAbstractActivity implements 
             // For example, userId "self" gives "/users/self/media/recent/?".
             url = RequestDispatcher.getInstance().buildAuthenticatedUrl(this, String.format("/users/%s/media/recent/?", userId));
         } else {
-            feedLoader4 = new ActionBarManager(this);
-            feedLoader4.showHome();
-            feedLoader4.setClickListener(this);
+            actionBarManager = new ActionBarManager(this);
+            actionBarManager.showHome();
+            actionBarManager.setClickListener(this);
 
             userId = intent.getStringExtra("user_id");
             if (!pendingRefresh) {
@@ -109,27 +109,27 @@ public class ThumbUserInfoActivity extends ThumbBaseAbstractActivity implements 
     @Override
     protected final void prepareLoad() {
         if (tabMode) {
-            tabContainer.hide();
+            tabContainer.showProgress();
         } else {
-            feedLoader4.showActionBar();
+            actionBarManager.showProgress();
         }
     }
 
     @Override
     protected final void clearFeed() {
         if (tabMode) {
-            tabContainer.showLogo();
+            tabContainer.hideProgress();
         } else {
-            feedLoader4.hideActionBar();
+            actionBarManager.hideProgress();
         }
     }
 
     @Override
     protected final void onPauseTask() {
         if (tabMode) {
-            tabContainer.show();
+            tabContainer.removeAllActions();
         } else {
-            feedLoader4.showProgress();
+            actionBarManager.removeAllActions();
         }
     }
 
@@ -139,7 +139,7 @@ public class ThumbUserInfoActivity extends ThumbBaseAbstractActivity implements 
             tabContainer.setMode(ActionBarMode.REFRESH, this);
             tabContainer.setMode(ActionBarMode.SEARCH, null);
         } else {
-            feedLoader4.setRefreshListener(this);
+            actionBarManager.setRefreshListener(this);
         }
     }
 

@@ -75,13 +75,13 @@ public class TimelineActivity extends AbstractCommonTabActivity implements Refre
 
     final void onFeedStart() {
         if (tabContainer != null) {
-            tabContainer.hide();
+            tabContainer.showProgress();
         }
     }
 
     final void onFeedStop() {
         if (tabContainer != null) {
-            tabContainer.showLogo();
+            tabContainer.hideProgress();
         }
     }
 
@@ -213,7 +213,7 @@ public class TimelineActivity extends AbstractCommonTabActivity implements Refre
 
     @Override
     protected void onPause() {
-        tabContainer.show();
+        tabContainer.removeAllActions();
 
         // Stops video playback when the tab is left.
         if (videoView != null && videoView.isPlaying()) {

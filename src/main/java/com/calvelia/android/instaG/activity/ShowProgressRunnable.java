@@ -1,17 +1,17 @@
 package com.calvelia.android.instaG.activity;
 
 @SuppressWarnings("synthetic-access")
-final class MainAdapterPauseRunnable implements Runnable {
+final class ShowProgressRunnable implements Runnable {
     final MainActivity activity;
 
-    MainAdapterPauseRunnable(final MainActivity myActivity) {
+    ShowProgressRunnable(final MainActivity myActivity) {
         activity = myActivity;
     }
 
     @Override
     public final void run() {
-        if (activity.feedPresenter != null) {
-            activity.feedPresenter.showActionBar();
+        if (activity.actionBarManager != null) {
+            activity.actionBarManager.showProgress();
         }
     }
 }
