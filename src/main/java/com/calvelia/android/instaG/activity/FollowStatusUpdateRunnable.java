@@ -24,11 +24,12 @@ final class FollowStatusUpdateRunnable
   }
 
   /**
-   * clearFeed always runs. The stored flag, button and text change only after a successful result.
+   * hideActionBarProgress always runs. The stored flag, button and text change only after a
+   * successful result.
    */
   public final void run()
   {
-    this.owner.activity.clearFeed();
+    this.owner.activity.hideActionBarProgress();
     if (this.following)
     {
       Uri localUri = Uri.withAppendedPath(UserUris.userUri, this.userId);

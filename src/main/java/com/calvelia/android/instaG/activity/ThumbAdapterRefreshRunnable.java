@@ -11,11 +11,11 @@ final class ThumbAdapterRefreshRunnable
   }
 
   /**
-   * clearFeed runs before the grid adapter is told its data changed.
+   * hideActionBarProgress runs before the grid adapter is told its data changed.
    */
   public final void run()
   {
-    this.activity.clearFeed();
-    ((ThumbBaseAbstractActivity)this.activity).gridAdapter.notifyDataSetChanged();
+    this.activity.hideActionBarProgress();
+    this.activity.gridAdapter.notifyDataSetChanged();
   }
 }

@@ -31,7 +31,7 @@ public abstract class ThumbBaseAbstractActivity extends AbstractCommonTabActivit
 	implements AdapterView.OnItemClickListener, ListCallback,
 	RefreshListener, ClickListener, FooterClickListener {
 	protected boolean pendingRefresh;
-	protected LoadMoreFooter feedLoader;
+	protected LoadMoreFooter loadMoreFooter;
 	
 	private GridView gridView;
 	
@@ -47,7 +47,7 @@ public abstract class ThumbBaseAbstractActivity extends AbstractCommonTabActivit
 
 	BaseAdapter gridAdapter;
 	private Intent intent;
-	protected boolean introDisplayed = false;
+	protected boolean inTab = false;
 
 	View adView;
 
@@ -64,10 +64,10 @@ public abstract class ThumbBaseAbstractActivity extends AbstractCommonTabActivit
 	public final void onList(ArrayList output, String more) {
 		this.finishLoading();
 		
-		// A null result counts as a failed load. The intro screen opens unless introDisplayed is
+		// A null result counts as a failed load. The intro screen opens unless inTab is
 		// set.
 		if (output == null) {
-			if (!this.introDisplayed) {
+			if (!this.inTab) {
 				startActivity(new Intent("com.calvelia.android.instaG.action.intro"));
 				finish();
 			}
@@ -85,21 +85,21 @@ public abstract class ThumbBaseAbstractActivity extends AbstractCommonTabActivit
 	@Override
 	public final void onRefresh() {
 		pendingRefresh = true;
-		prepareLoad();
+		showActionBarProgress();
 		// The flags stay on the stored intent, so any later loadFeed call also sees resetFlags.
 		intent.setFlags(resetFlags);
 		loadFeed(intent);
 	}
 	
 	protected abstract void loadFeed(Intent intent);
-	protected abstract void prepareLoad();
-	protected abstract void clearFeed();
+	protected abstract void showActionBarProgress();
+	protected abstract void hideActionBarProgress();
 	
 	protected abstract void onPauseTask();
 	protected abstract void onResumeTask() ;
 	
 	protected final void hideProgress() {
-		runOnUiThread(new ThumbUpdateRunnable(this));
+		runOnUiThread(new HideActionBarProgressRunnable(this));
 	}
 	
 	protected final void finishLoading() {
@@ -128,8 +128,8 @@ public abstract class ThumbBaseAbstractActivity extends AbstractCommonTabActivit
 		// setFlags replaces any flags the launch intent carried.
 		intent.setFlags(initialFlags);
         
-        feedLoader = new LoadMoreFooter();
-        feedLoader.setListener((FooterClickListener) this);
+        loadMoreFooter = new LoadMoreFooter();
+        loadMoreFooter.setListener(this);
 
 		gridView.setOnItemClickListener(this);
 		gridView.setOnScrollListener(new ThumbScrollListener(this));
@@ -149,7 +149,7 @@ public abstract class ThumbBaseAbstractActivity extends AbstractCommonTabActivit
 		 	progressDialog.setOnDismissListener(dismissListener);
 		 	// Android creates a dialog once per id and reuses it, so this runnable runs only when
 		 	// dialog 0 is first built.
-		 	runOnUiThread(new ThumbReloadRunnable(this));
+		 	runOnUiThread(new ShowActionBarProgressRunnable(this));
 		}
 		return progressDialog;
 	}

@@ -33,9 +33,9 @@ final class ThumbFollowToggleClickListener
       localCursor.moveToFirst();
       // Toggle the current relationship
       RelationshipAction localRelationshipAction = localCursor.getInt(0) == 1 ? RelationshipAction.unfollow : RelationshipAction.follow;
-      // The cursor is closed before prepareLoad and the request start.
+      // The cursor is closed before showActionBarProgress and the request start.
       localCursor.close();
-      this.activity.prepareLoad();
+      this.activity.showActionBarProgress();
       ApiFacade.getInstance(this.activity);
       ApiFacade.loadRelationship(this.userId, localRelationshipAction, this.activity.userInfoCallback);
     }

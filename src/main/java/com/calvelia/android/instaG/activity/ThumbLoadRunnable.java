@@ -1,6 +1,6 @@
 package com.calvelia.android.instaG.activity;
 
-import android.app.Activity;
+import android.view.View;
 
 import com.calvelia.android.instaG.util.AdBannerManager;
 
@@ -15,18 +15,18 @@ final class ThumbLoadRunnable
   }
 
   /**
-   * Both branches load the ad. The loader is hidden (8 is GONE) when there is no next page, and
+   * Both branches load the ad. The loader is hidden (GONE) when there is no next page, and
    * shown otherwise.
    */
   public final void run()
   {
-    if (((ThumbBaseAbstractActivity)this.activity).nextUrl == null)
+    if (this.activity.nextUrl == null)
     {
-      this.activity.feedLoader.setVisibility(8);
-      AdBannerManager.getInstance(this.activity).loadAd(((ThumbBaseAbstractActivity)this.activity).adView);
+      this.activity.loadMoreFooter.setVisibility(View.GONE);
+      AdBannerManager.getInstance(this.activity).loadAd(this.activity.adView);
       return;
     }
-    this.activity.feedLoader.bindButton((Activity)this.activity);
-    AdBannerManager.getInstance(this.activity).loadAd(((ThumbBaseAbstractActivity)this.activity).adView);
+    this.activity.loadMoreFooter.bindButton(this.activity);
+    AdBannerManager.getInstance(this.activity).loadAd(this.activity.adView);
   }
 }

@@ -18,7 +18,7 @@ import java.net.URL;
 /**
  * Popular-media thumbnail grid. It runs either as a tab inside a parent activity (extra "type"
  * equal to "tabtype") or on its own with its own action bar. Every lifecycle hook below picks one
- * of the two by checking introDisplayed.
+ * of the two by checking inTab.
  */
 public class ThumbPopularActivity extends ThumbBaseAbstractActivity {
 
@@ -35,7 +35,7 @@ public class ThumbPopularActivity extends ThumbBaseAbstractActivity {
         // In tab mode the parent activity must implement ActionBarCallbacks, or the cast throws.
         // Popular media is then requested with the authenticated URL.
         if (type != null && type.equals("tabtype")) {
-            introDisplayed = true;
+            inTab = true;
             tabContainer = (ActionBarCallbacks) this.getParent();
 
             url = RequestDispatcher.getInstance().buildAuthenticatedUrl(this, "/media/popular?");
@@ -69,8 +69,8 @@ public class ThumbPopularActivity extends ThumbBaseAbstractActivity {
     }
 
     @Override
-    protected final void prepareLoad() {
-        if (introDisplayed) {
+    protected final void showActionBarProgress() {
+        if (inTab) {
             tabContainer.showProgress();
         } else {
             actionBarManager.showProgress();
@@ -78,8 +78,8 @@ public class ThumbPopularActivity extends ThumbBaseAbstractActivity {
     }
 
     @Override
-    protected final void clearFeed() {
-        if (introDisplayed) {
+    protected final void hideActionBarProgress() {
+        if (inTab) {
             tabContainer.hideProgress();
         } else {
             actionBarManager.hideProgress();
@@ -88,7 +88,7 @@ public class ThumbPopularActivity extends ThumbBaseAbstractActivity {
 
     @Override
     protected final void onPauseTask() {
-        if (introDisplayed) {
+        if (inTab) {
             tabContainer.removeAllActions();
         } else {
             actionBarManager.removeAllActions();
@@ -97,7 +97,7 @@ public class ThumbPopularActivity extends ThumbBaseAbstractActivity {
 
     @Override
     protected final void onResumeTask() {
-        if (introDisplayed) {
+        if (inTab) {
             tabContainer.setMode(ActionBarMode.REFRESH, this);
             tabContainer.setMode(ActionBarMode.SEARCH, null);
         } else {
@@ -108,7 +108,7 @@ public class ThumbPopularActivity extends ThumbBaseAbstractActivity {
     @Override
     protected void onPause() {
         // Outside tab mode the own action bar drops its actions before the activity pauses.
-        if (!introDisplayed) {
+        if (!inTab) {
             actionBarManager.removeAllActions();
         }
         super.onPause();

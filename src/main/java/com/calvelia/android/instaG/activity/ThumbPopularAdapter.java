@@ -65,11 +65,11 @@ final class ThumbPopularAdapter extends BaseAdapter
     if ((this.activity.items != null) && (this.activity.items.size() > paramInt))
     {
       // The title must be non-null. The badge is set on every bind because recycled rows keep
-      // their previous state. 4 is INVISIBLE, which keeps the layout space.
+      // their previous state. INVISIBLE keeps the layout space.
       if (((Story)this.activity.items.get(paramInt)).title.equals("video"))
-        paramView.findViewById(R.id.ivVideologo).setVisibility(0);
+        paramView.findViewById(R.id.ivVideologo).setVisibility(View.VISIBLE);
       else
-        paramView.findViewById(R.id.ivVideologo).setVisibility(4);
+        paramView.findViewById(R.id.ivVideologo).setVisibility(View.INVISIBLE);
       this.imageLoader.displayFromUrl(((Story)this.activity.items.get(paramInt)).image.url, localThumbPopularViewHolder.imageView, localThumbPopularViewHolder.progressBar, true);
     }
     return paramView;

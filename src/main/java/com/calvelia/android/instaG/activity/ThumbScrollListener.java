@@ -1,5 +1,6 @@
 package com.calvelia.android.instaG.activity;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 final class ThumbScrollListener
@@ -16,23 +17,23 @@ final class ThumbScrollListener
    * The arguments are first visible, visible count and total. For example, first 10 plus 6 visible
    * of 16 total means the end is reached.
    */
-  public final void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
+      int totalItemCount)
   {
     // With no next page, the loader is left as it is.
-    if (((ThumbBaseAbstractActivity)this.activity).nextUrl != null)
+    if (this.activity.nextUrl != null)
     {
       // Show the loader only when the last item is visible
-      if (paramInt3 == paramInt2 + paramInt1)
+      if (totalItemCount == visibleItemCount + firstVisibleItem)
       {
-        this.activity.feedLoader.setVisibility(0);
+        this.activity.loadMoreFooter.setVisibility(View.VISIBLE);
         return;
       }
-      // 8 is GONE and 0 is VISIBLE.
-      this.activity.feedLoader.setVisibility(8);
+      this.activity.loadMoreFooter.setVisibility(View.GONE);
     }
   }
 
-  public final void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  public final void onScrollStateChanged(AbsListView view, int scrollState)
   {
   }
 }

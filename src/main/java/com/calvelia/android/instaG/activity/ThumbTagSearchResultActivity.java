@@ -26,12 +26,12 @@ public class ThumbTagSearchResultActivity extends ThumbBaseAbstractActivity {
     }
 
     @Override
-    protected final void prepareLoad() {
+    protected final void showActionBarProgress() {
         actionBarManager.showProgress();
     }
 
     @Override
-    protected final void clearFeed() {
+    protected final void hideActionBarProgress() {
         actionBarManager.hideProgress();
     }
 

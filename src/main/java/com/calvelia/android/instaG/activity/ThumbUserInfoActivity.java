@@ -107,7 +107,7 @@ public class ThumbUserInfoActivity extends ThumbBaseAbstractActivity implements 
     }
 
     @Override
-    protected final void prepareLoad() {
+    protected final void showActionBarProgress() {
         if (tabMode) {
             tabContainer.showProgress();
         } else {
@@ -116,7 +116,7 @@ public class ThumbUserInfoActivity extends ThumbBaseAbstractActivity implements 
     }
 
     @Override
-    protected final void clearFeed() {
+    protected final void hideActionBarProgress() {
         if (tabMode) {
             tabContainer.hideProgress();
         } else {

@@ -3,6 +3,7 @@ package com.calvelia.android.instaG.util;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -126,7 +127,7 @@ final class ImageLoadTask extends AsyncTask
     {
         Bitmap bitmap = (Bitmap)result;
         if(progressBar != null)
-            progressBar.setVisibility(4);
+            progressBar.setVisibility(View.INVISIBLE);
         if(imageRef != null)
         {
             // The view may already be collected; then nothing is drawn or cached.
