@@ -42,7 +42,7 @@ final class LikesAdapter extends CursorAdapter{
 	 * Each call replaces the save button's earlier listener, so a recycled row saves only its
 	 * current media.
 	 */
-	private void attachSaveListener(View btnSave, final String mediaUrl, final MediaType2 type){
+	private void attachSaveListener(View btnSave, final String mediaUrl, final LikesMediaType type){
 		btnSave.setOnClickListener(new MediaSaveClickListener(this, type, mediaUrl));
 	}
 
@@ -93,7 +93,7 @@ final class LikesAdapter extends CursorAdapter{
 			}
 			if(userCursor != null)
 				userCursor.close();
-			holder.userName.setOnClickListener(new UserInfoClickListener2(this, userId));
+			holder.userName.setOnClickListener(new LikesUserInfoClickListener(this, userId));
 			if(locationId != null)
 			{
 				holder.locationText.setVisibility(View.INVISIBLE);
@@ -123,7 +123,7 @@ final class LikesAdapter extends CursorAdapter{
 			
 			holder.likesButton.setOnClickListener(new LikePeopleClickListener(this, feedId));
 			holder.likeCountText.setOnClickListener(new LikePeopleParentClickListener(this, feedId));
-			holder.commentsButton.setOnClickListener(new CommentsClickListener2(this, feedId) );
+			holder.commentsButton.setOnClickListener(new LikesCommentsClickListener(this, feedId) );
 			holder.shareButton.setOnClickListener(new ShareClickListener(this, shareUrl));
 			
 			// Any type other than "video" is treated as an image.
@@ -138,11 +138,11 @@ final class LikesAdapter extends CursorAdapter{
 				String videoPath = cursor.getString(18);
 				// Videos are saved from the path in column 18. Images are saved from the URL in
 				// column 10.
-				attachSaveListener(holder.downloadButton, videoPath,MediaType2.VIDEO);
+				attachSaveListener(holder.downloadButton, videoPath,LikesMediaType.VIDEO);
 				
 			}else{
 				holder.videoLogo.setVisibility(View.INVISIBLE);
-				attachSaveListener(holder.downloadButton, imageUrl, MediaType2.IMAGE);
+				attachSaveListener(holder.downloadButton, imageUrl, LikesMediaType.IMAGE);
 			}
 			
 			

@@ -10,12 +10,12 @@ import com.calvelia.android.instaG.util.MediaUtils;
  */
 final class MediaSaveClickListener implements View.OnClickListener{
 
-	private final MediaType2 mediaType;
+	private final LikesMediaType mediaType;
 	
 	private final String mediaUrl;
 	final LikesAdapter adapter;
 	
-	MediaSaveClickListener(final LikesAdapter adapter, final MediaType2 type, final String mediaUrl){
+	MediaSaveClickListener(final LikesAdapter adapter, final LikesMediaType type, final String mediaUrl){
 		this.adapter = adapter;
 		this.mediaType = type;
 		this.mediaUrl = mediaUrl;

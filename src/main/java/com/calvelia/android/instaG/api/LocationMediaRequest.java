@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.calvelia.android.instaG.R;
 import com.calvelia.android.instaG.data.Feed;
 import com.calvelia.android.instaG.data.Image;
-import com.calvelia.android.instaG.data.Location2;
+import com.calvelia.android.instaG.data.Location;
 import com.calvelia.android.instaG.a.HttpMethod;
 import com.calvelia.android.instaG.a.ImageLoader;
 import com.calvelia.android.instaG.a.LoadType;
@@ -79,7 +79,7 @@ public final class LocationMediaRequest extends AbstractRequest implements Handl
                     // the endpoint ends in '?' so the credential can be appended.
                     URL locationMediaUrl = RequestDispatcher.getInstance()
                             .buildAuthenticatedUrl(context, String.format("/locations/%s/media/recent/?",
-                                    ((Location2) location).locationId));
+                                    ((Location) location).locationId));
                     String locationMediaResponse = httpClient.sendRequest(locationMediaUrl, HttpMethod.GET);
                     ArrayList mediaList = jsonParser.parseFeedList(locationMediaResponse);
                     if (mediaList != null && mediaList.size() > 0) {

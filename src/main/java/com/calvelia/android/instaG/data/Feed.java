@@ -8,7 +8,7 @@ import java.util.ArrayList;
  */
 public final class Feed {
 
-    public Location2 location;
+    public Location location;
     public int commentCount;
     public String link;
     public int likeCount;

@@ -39,7 +39,7 @@ public final class MediaDataStore {
      * Does nothing when the location or its id is null. It updates first and inserts only if no
      * row matched, so each location_id gets a single row.
      */
-    private void saveLocation(Location2 location) {
+    private void saveLocation(Location location) {
         if (location != null && location.locationId != null) {
             ContentValues locationValues = new ContentValues();
             locationValues.put("location_id", location.locationId);

@@ -6,7 +6,7 @@ import com.calvelia.android.instaG.data.Feed;
 import com.calvelia.android.instaG.data.Image;
 import com.calvelia.android.instaG.data.KeyValue;
 import com.calvelia.android.instaG.data.LabeledCount;
-import com.calvelia.android.instaG.data.Location2;
+import com.calvelia.android.instaG.data.Location;
 import com.calvelia.android.instaG.data.Story;
 import com.calvelia.android.instaG.data.User;
 import com.calvelia.android.instaG.data.UserCounts;
@@ -113,11 +113,11 @@ public final class ResponseParser {
 	 * Null when "location" is missing, JSON null or not an object. Each of latitude, longitude,
 	 * name and id is optional and keeps its default when null.
 	 */
-	private static Location2 parseLocation(JSONObject item) {
+	private static Location parseLocation(JSONObject item) {
 		if (!item.isNull("location")) {
 			try {
 				JSONObject location = item.getJSONObject("location");
-				Location2 mLocation = new Location2();
+				Location mLocation = new Location();
 				if (!location.isNull("latitude")) {
 					mLocation.latitude = location.getDouble("latitude");
 				}
@@ -457,20 +457,20 @@ public final class ResponseParser {
 	 * Each element needs all four keys, unlike parseLocation where each is optional. Entries read
 	 * before a failure are kept.
 	 */
-	public static ArrayList<Location2> parseLocations(String locationListResponse) {
+	public static ArrayList<Location> parseLocations(String locationListResponse) {
 
-		ArrayList<Location2> locationList = null;
+		ArrayList<Location> locationList = null;
 
 		if (locationListResponse != null) {
-			locationList = new ArrayList<Location2>();
+			locationList = new ArrayList<Location>();
 			try {
 				JSONArray jsonArray = (new JSONObject(locationListResponse))
 						.getJSONArray("data");
 				JSONObject jsonObject;
-				Location2 location;
+				Location location;
 				for (int i = 0; i < jsonArray.length(); i++) {
 					jsonObject = jsonArray.getJSONObject(i);
-					location = new Location2();
+					location = new Location();
 					location.locationId = jsonObject.getString("id");
 					location.latitude = jsonObject.getDouble("latitude");
 					location.longitude = jsonObject.getDouble("longitude");

@@ -3,7 +3,7 @@ package com.calvelia.android.instaG.activity;
 /**
  * Chooses whether the save button shows the video or the image dialog.
  */
-enum MediaType2 {
+enum LikesMediaType {
 	VIDEO,
 	IMAGE
 }

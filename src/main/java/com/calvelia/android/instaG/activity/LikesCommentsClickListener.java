@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Opens the comments screen for one feed through an explicit intent carrying "feed_id".
  */
-final class CommentsClickListener2 implements View.OnClickListener{
+final class LikesCommentsClickListener implements View.OnClickListener{
 	private final String feedId;
 	final LikesAdapter adapter;
 	
-	CommentsClickListener2(final LikesAdapter adapter, final String feedId){
+	LikesCommentsClickListener(final LikesAdapter adapter, final String feedId){
 		this.adapter = adapter;
 		this.feedId = feedId;
 	}

@@ -7,11 +7,11 @@ import android.view.View;
  * Opens the user-info screen through an implicit intent. The user id travels as the "user_id"
  * extra.
  */
-final class UserInfoClickListener2 implements View.OnClickListener{
+final class LikesUserInfoClickListener implements View.OnClickListener{
 	final LikesAdapter adapter;
 	private final String userId;
 	
-	UserInfoClickListener2(final LikesAdapter adapter, final String userId){
+	LikesUserInfoClickListener(final LikesAdapter adapter, final String userId){
 		this.adapter = adapter;
 		this.userId = userId;
 	}
