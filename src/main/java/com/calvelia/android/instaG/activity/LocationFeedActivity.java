@@ -26,9 +26,9 @@ import com.calvelia.android.instaG.api.MediaSelectionCallback;
 public class LocationFeedActivity extends MapActivity implements LocationCallback, RefreshListener {
 	MapView mapView;
 	LocationHelper overlayController;
-	private final int markerRadius = 75;
-	private final int markerStrokeWidth = 102;
-	private final int markerColor = 118;
+	private final int photoSize = 75;
+	private final int frameWidth = 102;
+	private final int frameHeight = 118;
 	private final int zoomLevel = 15;
 	private ActionBarCallbacks tabController;
 	private final int loadingTimeout = 10;

@@ -19,6 +19,6 @@ final class NoContentToastRunnable
    */
   public final void run()
   {
-    Toast.makeText(this.owner.activity, this.owner.activity.getString(R.string.nocontent), 0).show();
+    Toast.makeText(this.owner.activity, this.owner.activity.getString(R.string.nocontent), Toast.LENGTH_SHORT).show();
   }
 }

@@ -27,7 +27,7 @@ final class SearchClickListener
     // spinner's current position rather than the stored mode.
     if (0 == this.searchText.getText().length())
     {
-      Toast.makeText(this.activity, this.activity.getString(R.string.notext), 0).show();
+      Toast.makeText(this.activity, this.activity.getString(R.string.notext), Toast.LENGTH_SHORT).show();
       return;
     }
     TagSearchActivity.search(this.activity, this.searchText, this.spinner.getSelectedItemPosition());

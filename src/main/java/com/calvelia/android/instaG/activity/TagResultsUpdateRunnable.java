@@ -42,6 +42,6 @@ final class TagResultsUpdateRunnable
       this.owner.activity.showAdapter(this.owner.activity.tagAdapter);
       return;
     }
-    Toast.makeText(this.owner.activity, this.owner.activity.getString(R.string.nocontent), 0).show();
+    Toast.makeText(this.owner.activity, this.owner.activity.getString(R.string.nocontent), Toast.LENGTH_SHORT).show();
   }
 }
