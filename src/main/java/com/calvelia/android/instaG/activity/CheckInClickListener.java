@@ -8,20 +8,20 @@ final class CheckInClickListener
 {
   final ThumbPopularActivity activity;
 
-  CheckInClickListener(ThumbPopularActivity paramThumbPopularActivity)
+  CheckInClickListener(ThumbPopularActivity activity)
   {
-    this.activity = paramThumbPopularActivity;
+    this.activity = activity;
   }
 
   /**
    * Opens CheckInActivity with type "checkin" and finishes this screen, so back does not return
    * here.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent(this.activity, CheckInActivity.class);
-    localIntent.putExtra("type", "checkin");
-    this.activity.startActivity(localIntent);
+    Intent intent = new Intent(this.activity, CheckInActivity.class);
+    intent.putExtra("type", "checkin");
+    this.activity.startActivity(intent);
     this.activity.finish();
   }
 }

@@ -8,19 +8,19 @@ final class CommentsClickListener
 {
   final SingleFeedActivity activity;
 
-  CommentsClickListener(SingleFeedActivity paramSingleFeedActivity)
+  CommentsClickListener(SingleFeedActivity activity)
   {
-    this.activity = paramSingleFeedActivity;
+    this.activity = activity;
   }
 
   /**
    * Opens CommentsActivity explicitly for the feed currently shown, passing its id as the
    * "feed_id" extra.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent(this.activity, CommentsActivity.class);
-    localIntent.putExtra("feed_id", this.activity.feed.feedId);
-    this.activity.startActivity(localIntent);
+    Intent intent = new Intent(this.activity, CommentsActivity.class);
+    intent.putExtra("feed_id", this.activity.feed.feedId);
+    this.activity.startActivity(intent);
   }
 }

@@ -7,12 +7,12 @@ final class EmptyDialogClickListener
 {
   final AbstractCommonTabActivity activity;
 
-  EmptyDialogClickListener(AbstractCommonTabActivity paramAbstractCommonTabActivity)
+  EmptyDialogClickListener(AbstractCommonTabActivity activity)
   {
-    this.activity = paramAbstractCommonTabActivity;
+    this.activity = activity;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
   }
 }

@@ -11,17 +11,17 @@ final class FeedActionClickListener
   final SingleFeedActivity activity;
   private final Feed feed;
 
-  FeedActionClickListener(SingleFeedActivity paramSingleFeedActivity, Feed paramFeed)
+  FeedActionClickListener(SingleFeedActivity activity, Feed feed)
   {
-    this.activity = paramSingleFeedActivity;
-    this.feed = paramFeed;
+    this.activity = activity;
+    this.feed = feed;
   }
 
   /**
    * The loading state is shown before the like request is sent with the current liked flag. The
    * result arrives through feedCallback.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.actionBarManager.showProgress();
     ApiFacade.getInstance(this.activity);

@@ -7,17 +7,17 @@ final class FollowStatusCallback
 {
   final ThumbUserInfoActivity activity;
 
-  FollowStatusCallback(ThumbUserInfoActivity paramThumbUserInfoActivity)
+  FollowStatusCallback(ThumbUserInfoActivity activity)
   {
-    this.activity = paramThumbUserInfoActivity;
+    this.activity = activity;
   }
 
   /**
    * Posts the result to the UI thread, where the follow button and text are updated.
    */
   @Override
-  public final void onStatus(String paramString, boolean paramBoolean)
+  public final void onStatus(String id, boolean status)
   {
-    this.activity.runOnUiThread(new FollowStatusUpdateRunnable(this, paramBoolean, paramString));
+    this.activity.runOnUiThread(new FollowStatusUpdateRunnable(this, status, id));
   }
 }

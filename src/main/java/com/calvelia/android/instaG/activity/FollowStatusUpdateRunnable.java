@@ -16,11 +16,11 @@ final class FollowStatusUpdateRunnable
   private final boolean following;
   private final String userId;
 
-  FollowStatusUpdateRunnable(FollowStatusCallback paramFollowStatusCallback, boolean paramBoolean, String paramString)
+  FollowStatusUpdateRunnable(FollowStatusCallback owner, boolean following, String userId)
   {
-    this.owner = paramFollowStatusCallback;
-    this.following = paramBoolean;
-    this.userId = paramString;
+    this.owner = owner;
+    this.following = following;
+    this.userId = userId;
   }
 
   /**
@@ -32,34 +32,34 @@ final class FollowStatusUpdateRunnable
     this.owner.activity.hideActionBarProgress();
     if (this.following)
     {
-      Uri localUri = Uri.withAppendedPath(UserUris.userUri, this.userId);
-      Cursor localCursor = this.owner.activity.getContentResolver().query(localUri, new String[] { "is_follow" }, null, null, null);
+      Uri uri = Uri.withAppendedPath(UserUris.userUri, this.userId);
+      Cursor cursor = this.owner.activity.getContentResolver().query(uri, new String[] { "is_follow" }, null, null, null);
       // Reads the stored is_follow flag. A null cursor or missing row leaves the views as they
       // are.
-      if ((localCursor != null) && (localCursor.getCount() > 0))
+      if ((cursor != null) && (cursor.getCount() > 0))
       {
-        localCursor.moveToFirst();
+        cursor.moveToFirst();
         // The stored flag takes the new relationship, so the next tap sends the opposite action.
-        ContentValues localContentValues = new ContentValues();
-        localContentValues.put("is_follow", Integer.valueOf(localCursor.getInt(0) == 0 ? 1 : 0));
-        this.owner.activity.getContentResolver().update(localUri, localContentValues, "user_id=?", new String[] { this.userId });
-        Button localButton = (Button)this.owner.activity.findViewById(R.id.btnFollow);
-        TextView localTextView = (TextView)this.owner.activity.findViewById(R.id.tvFollow);
+        ContentValues values = new ContentValues();
+        values.put("is_follow", Integer.valueOf(cursor.getInt(0) == 0 ? 1 : 0));
+        this.owner.activity.getContentResolver().update(uri, values, "user_id=?", new String[] { this.userId });
+        Button button = (Button)this.owner.activity.findViewById(R.id.btnFollow);
+        TextView textView = (TextView)this.owner.activity.findViewById(R.id.tvFollow);
         // is_follow 0 picks the selected drawable with the wantunfollow text. Any other value
         // picks the plain drawable with the wantfollow text.
-        if (localCursor.getInt(0) == 0)
+        if (cursor.getInt(0) == 0)
         {
-          localButton.setBackgroundResource(R.drawable.button_follwing_selected);
-          localTextView.setText(this.owner.activity.getString(R.string.wantunfollow));
+          button.setBackgroundResource(R.drawable.button_follwing_selected);
+          textView.setText(this.owner.activity.getString(R.string.wantunfollow));
         }
         else
         {
-          localButton.setBackgroundResource(R.drawable.button_follwing);
-          localTextView.setText(this.owner.activity.getString(R.string.wantfollow));
+          button.setBackgroundResource(R.drawable.button_follwing);
+          textView.setText(this.owner.activity.getString(R.string.wantfollow));
         }
       }
-      if (localCursor != null)
-        localCursor.close();
+      if (cursor != null)
+        cursor.close();
     }
   }
 }

@@ -5,9 +5,9 @@ final class HideActionBarProgressRunnable
 {
   final ThumbBaseAbstractActivity activity;
 
-  HideActionBarProgressRunnable(ThumbBaseAbstractActivity paramThumbBaseAbstractActivity)
+  HideActionBarProgressRunnable(ThumbBaseAbstractActivity activity)
   {
-    this.activity = paramThumbBaseAbstractActivity;
+    this.activity = activity;
   }
 
   /**

@@ -11,38 +11,38 @@ final class LikeStatusCallback
 {
   final TimelineActivity activity;
 
-  LikeStatusCallback(TimelineActivity paramTimelineActivity)
+  LikeStatusCallback(TimelineActivity activity)
   {
-    this.activity = paramTimelineActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onStatus(String paramString, boolean paramBoolean)
+  public final void onStatus(String id, boolean status)
   {
     // onFeedStop runs even on failure. Only a successful result updates the stored row.
     this.activity.onFeedStop();
-    if (paramBoolean)
+    if (status)
     {
       // Reads this feed's local row so it can be flipped without refetching.
-      Cursor localCursor = this.activity.getContentResolver().query(FeedUris.feedUri, new String[] { "user_has_liked", "likes" }, "feed_id=?", new String[] { paramString }, null);
-      if ((localCursor != null) && (localCursor.getCount() > 0))
+      Cursor cursor = this.activity.getContentResolver().query(FeedUris.feedUri, new String[] { "user_has_liked", "likes" }, "feed_id=?", new String[] { id }, null);
+      if ((cursor != null) && (cursor.getCount() > 0))
       {
-        localCursor.moveToFirst();
-        boolean bool = localCursor.getInt(0) == 1;
-        int i = localCursor.getInt(1);
-        ContentValues localContentValues = new ContentValues();
+        cursor.moveToFirst();
+        boolean liked = cursor.getInt(0) == 1;
+        int likes = cursor.getInt(1);
+        ContentValues values = new ContentValues();
         // Toggle the like state and adjust the count accordingly
-        localContentValues.put("user_has_liked", Boolean.valueOf(!bool));
+        values.put("user_has_liked", Boolean.valueOf(!liked));
         // For example, liked with 5 likes becomes unliked with 4, and unliked with 5 becomes liked
         // with 6.
-        i = bool ? i - 1 : i + 1;
-        localContentValues.put("likes", Integer.valueOf(i));
-        this.activity.getContentResolver().update(FeedUris.feedUri, localContentValues, "feed_id=?", new String[] { paramString });
+        likes = liked ? likes - 1 : likes + 1;
+        values.put("likes", Integer.valueOf(likes));
+        this.activity.getContentResolver().update(FeedUris.feedUri, values, "feed_id=?", new String[] { id });
         TimelineActivity.postUiUpdate(this.activity);
       }
       // Closed for every non-null cursor, including empty results.
-      if (localCursor != null)
-        localCursor.close();
+      if (cursor != null)
+        cursor.close();
     }
   }
 }

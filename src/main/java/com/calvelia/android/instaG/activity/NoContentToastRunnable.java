@@ -9,9 +9,9 @@ final class NoContentToastRunnable
 {
   final TagSearchLoadCallback owner;
 
-  NoContentToastRunnable(TagSearchLoadCallback paramTagSearchLoadCallback)
+  NoContentToastRunnable(TagSearchLoadCallback owner)
   {
-    this.owner = paramTagSearchLoadCallback;
+    this.owner = owner;
   }
 
   /**

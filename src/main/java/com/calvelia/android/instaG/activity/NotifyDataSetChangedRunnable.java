@@ -8,10 +8,10 @@ final class NotifyDataSetChangedRunnable
   final TagSearchActivity activity;
   private final BaseAdapter adapter;
 
-  NotifyDataSetChangedRunnable(TagSearchActivity paramTagSearchActivity, BaseAdapter paramBaseAdapter)
+  NotifyDataSetChangedRunnable(TagSearchActivity activity, BaseAdapter adapter)
   {
-    this.activity = paramTagSearchActivity;
-    this.adapter = paramBaseAdapter;
+    this.activity = activity;
+    this.adapter = adapter;
   }
 
   /**

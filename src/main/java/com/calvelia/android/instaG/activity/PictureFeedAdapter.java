@@ -203,8 +203,8 @@ final class PictureFeedAdapter extends CursorAdapter {
 	}
 
 	@Override
-	public View newView(Context paramContext, Cursor paramCursor,
-			ViewGroup paramViewGroup) {
+	public View newView(Context context, Cursor cursor,
+			ViewGroup parent) {
 
 		// Inflated without a parent, so the inflater does not apply the item root's layout params.
 		View convertView = activity.getLayoutInflater().inflate(

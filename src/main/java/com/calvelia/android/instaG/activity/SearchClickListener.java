@@ -14,14 +14,14 @@ final class SearchClickListener
   private final EditText searchText;
   private final Spinner spinner;
 
-  SearchClickListener(TagSearchActivity paramTagSearchActivity, EditText paramEditText, Spinner paramSpinner)
+  SearchClickListener(TagSearchActivity activity, EditText searchText, Spinner spinner)
   {
-    this.activity = paramTagSearchActivity;
-    this.searchText = paramEditText;
-    this.spinner = paramSpinner;
+    this.activity = activity;
+    this.searchText = searchText;
+    this.spinner = spinner;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Empty input shows the notext toast and starts no search. Otherwise the search uses the
     // spinner's current position rather than the stored mode.

@@ -1,6 +1,7 @@
 package com.calvelia.android.instaG.activity;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -12,26 +13,25 @@ final class SearchEditorActionListener
   private final EditText searchText;
   private final Spinner spinner;
 
-  SearchEditorActionListener(TagSearchActivity paramTagSearchActivity, EditText paramEditText, Spinner paramSpinner)
+  SearchEditorActionListener(TagSearchActivity activity, EditText searchText, Spinner spinner)
   {
-    this.activity = paramTagSearchActivity;
-    this.searchText = paramEditText;
-    this.spinner = paramSpinner;
+    this.activity = activity;
+    this.searchText = searchText;
+    this.spinner = spinner;
   }
 
   /**
    * Returns true only for the search action, so that key is consumed. Other actions return false
    * and keep their default handling.
    */
-  public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+  public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
   {
-    boolean bool = false;
-    // 3 is the IME search action
-    if (paramInt == 3)
+    boolean handled = false;
+    if (actionId == EditorInfo.IME_ACTION_SEARCH)
     {
       TagSearchActivity.search(this.activity, this.searchText, this.spinner.getSelectedItemPosition());
-      bool = true;
+      handled = true;
     }
-    return bool;
+    return handled;
   }
 }

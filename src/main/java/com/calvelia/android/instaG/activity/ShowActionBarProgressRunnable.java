@@ -5,9 +5,9 @@ final class ShowActionBarProgressRunnable
 {
   final ThumbBaseAbstractActivity activity;
 
-  ShowActionBarProgressRunnable(ThumbBaseAbstractActivity paramThumbBaseAbstractActivity)
+  ShowActionBarProgressRunnable(ThumbBaseAbstractActivity activity)
   {
-    this.activity = paramThumbBaseAbstractActivity;
+    this.activity = activity;
   }
 
   /**

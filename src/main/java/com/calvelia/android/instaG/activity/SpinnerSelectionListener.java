@@ -8,20 +8,20 @@ final class SpinnerSelectionListener
 {
   final TagSearchActivity activity;
 
-  SpinnerSelectionListener(TagSearchActivity paramTagSearchActivity)
+  SpinnerSelectionListener(TagSearchActivity activity)
   {
-    this.activity = paramTagSearchActivity;
+    this.activity = activity;
   }
 
   /**
    * mode mirrors the spinner position. With nothing selected it falls back to 0, the first entry.
    */
-  public final void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemSelected(AdapterView parent, View view, int position, long id)
   {
-    this.activity.mode = paramInt;
+    this.activity.mode = position;
   }
 
-  public final void onNothingSelected(AdapterView paramAdapterView)
+  public final void onNothingSelected(AdapterView parent)
   {
     this.activity.mode = 0;
   }

@@ -15,9 +15,9 @@ final class TagListAdapter extends BaseAdapter
 {
   final TagSearchActivity activity;
 
-  TagListAdapter(TagSearchActivity paramTagSearchActivity)
+  TagListAdapter(TagSearchActivity activity)
   {
-    this.activity = paramTagSearchActivity;
+    this.activity = activity;
   }
 
   public final int getCount()
@@ -27,45 +27,45 @@ final class TagListAdapter extends BaseAdapter
     return this.activity.tags.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
     if (this.activity.tags == null)
       return null;
-    return this.activity.tags.get(paramInt);
+    return this.activity.tags.get(position);
   }
 
   /**
    * Positions double as ids.
    */
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    TagViewHolder localTagViewHolder;
+    TagViewHolder holder;
     // Views are inflated once per row and reused through the holder tag.
-    if (paramView == null)
+    if (convertView == null)
     {
-      localTagViewHolder = new TagViewHolder(this);
-      paramView = this.activity.getLayoutInflater().inflate(R.layout.tagsearch_item, null);
-      localTagViewHolder.tagNameView = ((TextView)paramView.findViewById(R.id.tvTagName));
-      localTagViewHolder.tagCountView = ((TextView)paramView.findViewById(R.id.tvTagCount));
-      paramView.setTag(localTagViewHolder);
+      holder = new TagViewHolder(this);
+      convertView = this.activity.getLayoutInflater().inflate(R.layout.tagsearch_item, null);
+      holder.tagNameView = ((TextView)convertView.findViewById(R.id.tvTagName));
+      holder.tagCountView = ((TextView)convertView.findViewById(R.id.tvTagCount));
+      convertView.setTag(holder);
     }
     else
     {
-      localTagViewHolder = (TagViewHolder)paramView.getTag();
+      holder = (TagViewHolder)convertView.getTag();
     }
     // Out-of-range positions keep whatever the recycled row showed.
-    if ((this.activity.tags != null) && (this.activity.tags.size() > paramInt))
+    if ((this.activity.tags != null) && (this.activity.tags.size() > position))
     {
-      localTagViewHolder.tagNameView.setText(((LabeledCount)this.activity.tags.get(paramInt)).label);
+      holder.tagNameView.setText(((LabeledCount)this.activity.tags.get(position)).label);
       // The count is turned into a string, because setText with an int would treat it as a
       // resource id.
-      localTagViewHolder.tagCountView.setText(""+((LabeledCount)this.activity.tags.get(paramInt)).count);
+      holder.tagCountView.setText(""+((LabeledCount)this.activity.tags.get(position)).count);
     }
-    return paramView;
+    return convertView;
   }
 }

@@ -13,11 +13,11 @@ final class TagResultsUpdateRunnable
   private final ArrayList tags;
   private final String query;
 
-  TagResultsUpdateRunnable(TagSearchResultCallback paramTagSearchResultCallback, ArrayList paramArrayList, String paramString)
+  TagResultsUpdateRunnable(TagSearchResultCallback owner, ArrayList tags, String query)
   {
-    this.owner = paramTagSearchResultCallback;
-    this.tags = paramArrayList;
-    this.query = paramString;
+    this.owner = owner;
+    this.tags = tags;
+    this.query = query;
   }
 
   public final void run()

@@ -7,16 +7,16 @@ final class TagSearchFollowClickListener
 {
   final TagSearchActivity activity;
 
-  TagSearchFollowClickListener(TagSearchActivity paramTagSearchActivity)
+  TagSearchFollowClickListener(TagSearchActivity activity)
   {
-    this.activity = paramTagSearchActivity;
+    this.activity = activity;
   }
 
   /**
    * Reloads the user list for the intent's "user_id". The flag is true only for the
    * following-people action.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     if ("com.calvelia.android.instaG.action.followingpeople".equals(this.activity.action))
     {

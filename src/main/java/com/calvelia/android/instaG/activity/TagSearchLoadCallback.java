@@ -9,13 +9,13 @@ final class TagSearchLoadCallback
 {
   final TagSearchActivity activity;
 
-  TagSearchLoadCallback(TagSearchActivity paramTagSearchActivity)
+  TagSearchLoadCallback(TagSearchActivity activity)
   {
-    this.activity = paramTagSearchActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onResult(ArrayList paramArrayList)
+  public final void onResult(ArrayList tags)
   {
     // Any exception from dismissing dialog 0 is ignored, so the result is still applied even when
     // no dialog is showing.
@@ -23,14 +23,14 @@ final class TagSearchLoadCallback
     {
       this.activity.dismissDialog(0);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
     // A null list leaves the previous tags in place. An empty list is still stored and also
     // triggers the toast.
-    if (paramArrayList != null)
+    if (tags != null)
     {
-      this.activity.tags = paramArrayList;
+      this.activity.tags = tags;
       if (this.activity.tags.size() == 0)
         this.activity.runOnUiThread(new NoContentToastRunnable(this));
       this.activity.showAdapter(this.activity.userAdapter);

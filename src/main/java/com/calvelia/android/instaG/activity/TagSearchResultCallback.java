@@ -9,13 +9,13 @@ final class TagSearchResultCallback
 {
   final TagSearchActivity activity;
 
-  TagSearchResultCallback(TagSearchActivity paramTagSearchActivity)
+  TagSearchResultCallback(TagSearchActivity activity)
   {
-    this.activity = paramTagSearchActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onPage(ArrayList paramArrayList, String paramString)
+  public final void onPage(ArrayList items, String nextUrl)
   {
     // Dismiss failures are ignored. A null list changes nothing. Otherwise the update runs on the
     // UI thread, carrying the next-page query.
@@ -23,10 +23,10 @@ final class TagSearchResultCallback
     {
       this.activity.dismissDialog(0);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
-    if (paramArrayList != null)
-      this.activity.runOnUiThread(new TagResultsUpdateRunnable(this, paramArrayList, paramString));
+    if (items != null)
+      this.activity.runOnUiThread(new TagResultsUpdateRunnable(this, items, nextUrl));
   }
 }

@@ -21,9 +21,9 @@ final class TagSearchUserAdapter extends BaseAdapter
   final TagSearchActivity activity;
   ImageLoader imageLoader = null;
 
-  public TagSearchUserAdapter(TagSearchActivity paramTagSearchActivity, Context context)
+  public TagSearchUserAdapter(TagSearchActivity activity, Context context)
   {
-    this.activity = paramTagSearchActivity;
+    this.activity = activity;
     this.imageLoader = new ImageLoader(context);
   }
 
@@ -35,47 +35,47 @@ final class TagSearchUserAdapter extends BaseAdapter
     return this.activity.users.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
     if (this.activity.users == null)
       return null;
-    return this.activity.users.get(paramInt);
+    return this.activity.users.get(position);
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // Ids are positions, so they are not stable when the list changes.
-    return paramInt;
+    return position;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    UserViewHolder localUserViewHolder;
+    UserViewHolder holder;
     // Rows are inflated once and their child views cached in the tag holder. Recycled rows reuse
     // that holder.
-    if (paramView == null)
+    if (convertView == null)
     {
-      localUserViewHolder = new UserViewHolder(this);
-      paramView = this.activity.getLayoutInflater().inflate(R.layout.namesearch_item, null);
-      localUserViewHolder.imageView = ((ImageView)paramView.findViewById(R.id.ivProfile));
-      localUserViewHolder.userNameView = ((TextView)paramView.findViewById(R.id.tvUsername));
-      localUserViewHolder.fullNameView = ((TextView)paramView.findViewById(R.id.tvFullname));
-      localUserViewHolder.progressBar = ((ProgressBar)paramView.findViewById(R.id.pbProfile));
-      paramView.setTag(localUserViewHolder);
+      holder = new UserViewHolder(this);
+      convertView = this.activity.getLayoutInflater().inflate(R.layout.namesearch_item, null);
+      holder.imageView = ((ImageView)convertView.findViewById(R.id.ivProfile));
+      holder.userNameView = ((TextView)convertView.findViewById(R.id.tvUsername));
+      holder.fullNameView = ((TextView)convertView.findViewById(R.id.tvFullname));
+      holder.progressBar = ((ProgressBar)convertView.findViewById(R.id.pbProfile));
+      convertView.setTag(holder);
     }
     else
     {
-      localUserViewHolder = (UserViewHolder)paramView.getTag();
+      holder = (UserViewHolder)convertView.getTag();
     }
     // Positions beyond the list leave the recycled row's old content untouched.
-    if ((this.activity.users != null) && (this.activity.users.size() > paramInt))
+    if ((this.activity.users != null) && (this.activity.users.size() > position))
     {
-      this.imageLoader.displayFromUrl(((Author)this.activity.users.get(paramInt)).picture.url, localUserViewHolder.imageView, localUserViewHolder.progressBar, true);
-      localUserViewHolder.fullNameView.setText(((Author)this.activity.users.get(paramInt)).profileUrl);
-      localUserViewHolder.userNameView.setText(((Author)this.activity.users.get(paramInt)).userId);
+      this.imageLoader.displayFromUrl(((Author)this.activity.users.get(position)).picture.url, holder.imageView, holder.progressBar, true);
+      holder.fullNameView.setText(((Author)this.activity.users.get(position)).profileUrl);
+      holder.userNameView.setText(((Author)this.activity.users.get(position)).userId);
       // A new listener on each bind ties the click to this row's current position.
-      localUserViewHolder.userNameView.setOnClickListener(new UserNameClickListener(this, paramInt));
+      holder.userNameView.setOnClickListener(new UserNameClickListener(this, position));
     }
-    return paramView;
+    return convertView;
   }
 }

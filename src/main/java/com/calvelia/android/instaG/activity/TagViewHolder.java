@@ -11,8 +11,8 @@ final class TagViewHolder
   TextView tagCountView;
   final TagListAdapter owner;
 
-  TagViewHolder(TagListAdapter paramTagListAdapter)
+  TagViewHolder(TagListAdapter owner)
   {
-    this.owner = paramTagListAdapter;
+    this.owner = owner;
   }
 }

@@ -5,9 +5,9 @@ final class ThumbAdapterRefreshRunnable
 {
   final ThumbBaseAbstractActivity activity;
 
-  ThumbAdapterRefreshRunnable(ThumbBaseAbstractActivity paramThumbBaseAbstractActivity)
+  ThumbAdapterRefreshRunnable(ThumbBaseAbstractActivity activity)
   {
-    this.activity = paramThumbBaseAbstractActivity;
+    this.activity = activity;
   }
 
   /**

@@ -7,15 +7,15 @@ final class ThumbDismissListener
 {
   final ThumbBaseAbstractActivity activity;
 
-  ThumbDismissListener(ThumbBaseAbstractActivity paramThumbBaseAbstractActivity)
+  ThumbDismissListener(ThumbBaseAbstractActivity activity)
   {
-    this.activity = paramThumbBaseAbstractActivity;
+    this.activity = activity;
   }
 
   /**
    * Any dismissal of the dialog, including back, also calls hideProgress.
    */
-  public final void onDismiss(DialogInterface paramDialogInterface)
+  public final void onDismiss(DialogInterface dialog)
   {
     this.activity.hideProgress();
   }

@@ -8,16 +8,16 @@ final class ThumbFollowClickListener
   final ThumbUserInfoActivity activity;
   private final String userId;
 
-  ThumbFollowClickListener(ThumbUserInfoActivity paramThumbUserInfoActivity, String paramString)
+  ThumbFollowClickListener(ThumbUserInfoActivity activity, String userId)
   {
-    this.activity = paramThumbUserInfoActivity;
-    this.userId = paramString;
+    this.activity = activity;
+    this.userId = userId;
   }
 
   /**
    * Shows the user list for this user with flag true. The matching unfollow listener passes false.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     ThumbUserInfoActivity.showPeopleList(this.activity, this.userId, true);
   }

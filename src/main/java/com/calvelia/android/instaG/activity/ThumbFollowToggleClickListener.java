@@ -14,32 +14,32 @@ final class ThumbFollowToggleClickListener
   final ThumbUserInfoActivity activity;
   private final String userId;
 
-  ThumbFollowToggleClickListener(ThumbUserInfoActivity paramThumbUserInfoActivity, String paramString)
+  ThumbFollowToggleClickListener(ThumbUserInfoActivity activity, String userId)
   {
-    this.activity = paramThumbUserInfoActivity;
-    this.userId = paramString;
+    this.activity = activity;
+    this.userId = userId;
   }
 
   /**
    * Reads the cached is_follow flag and requests the opposite relationship. When the user row is
    * missing, no request is sent.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Uri localUri = Uri.withAppendedPath(UserUris.userUri, this.userId);
-    Cursor localCursor = this.activity.getContentResolver().query(localUri, new String[] { "is_follow" }, null, null, null);
-    if ((localCursor != null) && (localCursor.getCount() > 0))
+    Uri uri = Uri.withAppendedPath(UserUris.userUri, this.userId);
+    Cursor cursor = this.activity.getContentResolver().query(uri, new String[] { "is_follow" }, null, null, null);
+    if ((cursor != null) && (cursor.getCount() > 0))
     {
-      localCursor.moveToFirst();
+      cursor.moveToFirst();
       // Toggle the current relationship
-      RelationshipAction localRelationshipAction = localCursor.getInt(0) == 1 ? RelationshipAction.unfollow : RelationshipAction.follow;
+      RelationshipAction action = cursor.getInt(0) == 1 ? RelationshipAction.unfollow : RelationshipAction.follow;
       // The cursor is closed before showActionBarProgress and the request start.
-      localCursor.close();
+      cursor.close();
       this.activity.showActionBarProgress();
       ApiFacade.getInstance(this.activity);
-      ApiFacade.loadRelationship(this.userId, localRelationshipAction, this.activity.userInfoCallback);
+      ApiFacade.loadRelationship(this.userId, action, this.activity.userInfoCallback);
     }
-    else if (localCursor != null)
-      localCursor.close();
+    else if (cursor != null)
+      cursor.close();
   }
 }

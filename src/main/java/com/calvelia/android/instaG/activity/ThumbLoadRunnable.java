@@ -9,9 +9,9 @@ final class ThumbLoadRunnable
 {
   final ThumbBaseAbstractActivity activity;
 
-  ThumbLoadRunnable(ThumbBaseAbstractActivity paramThumbBaseAbstractActivity)
+  ThumbLoadRunnable(ThumbBaseAbstractActivity activity)
   {
-    this.activity = paramThumbBaseAbstractActivity;
+    this.activity = activity;
   }
 
   /**

@@ -19,9 +19,9 @@ final class ThumbPopularAdapter extends BaseAdapter
   final ThumbBaseAbstractActivity activity;
   ImageLoader imageLoader = null;
 
-  public ThumbPopularAdapter(ThumbBaseAbstractActivity paramThumbBaseAbstractActivity, Context context)
+  public ThumbPopularAdapter(ThumbBaseAbstractActivity activity, Context context)
   {
-    this.activity = paramThumbBaseAbstractActivity;
+    this.activity = activity;
     this.imageLoader = new ImageLoader(context);
   }
 
@@ -35,43 +35,43 @@ final class ThumbPopularAdapter extends BaseAdapter
   /**
    * Requires items to be non-null and the position to be in range.
    */
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.activity.items.get(paramInt);
+    return this.activity.items.get(position);
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    ThumbPopularViewHolder localThumbPopularViewHolder;
+    ThumbPopularViewHolder holder;
     // Rows are inflated once, and the holder tag caches the image and progress views.
-    if (paramView == null)
+    if (convertView == null)
     {
-      paramView = this.activity.getLayoutInflater().inflate(R.layout.thumbnailfeeds_item, null);
-      localThumbPopularViewHolder = new ThumbPopularViewHolder(this);
-      localThumbPopularViewHolder.imageView = ((ImageView)paramView.findViewById(R.id.ivPopular));
-      localThumbPopularViewHolder.progressBar = ((ProgressBar)paramView.findViewById(R.id.pbPopular));
-      paramView.setTag(localThumbPopularViewHolder);
+      convertView = this.activity.getLayoutInflater().inflate(R.layout.thumbnailfeeds_item, null);
+      holder = new ThumbPopularViewHolder(this);
+      holder.imageView = ((ImageView)convertView.findViewById(R.id.ivPopular));
+      holder.progressBar = ((ProgressBar)convertView.findViewById(R.id.pbPopular));
+      convertView.setTag(holder);
     }
     else
     {
-      localThumbPopularViewHolder = (ThumbPopularViewHolder)paramView.getTag();
+      holder = (ThumbPopularViewHolder)convertView.getTag();
     }
     // Out-of-range positions return the row unchanged.
-    if ((this.activity.items != null) && (this.activity.items.size() > paramInt))
+    if ((this.activity.items != null) && (this.activity.items.size() > position))
     {
       // The title must be non-null. The badge is set on every bind because recycled rows keep
       // their previous state. INVISIBLE keeps the layout space.
-      if (((Story)this.activity.items.get(paramInt)).title.equals("video"))
-        paramView.findViewById(R.id.ivVideologo).setVisibility(View.VISIBLE);
+      if (((Story)this.activity.items.get(position)).title.equals("video"))
+        convertView.findViewById(R.id.ivVideologo).setVisibility(View.VISIBLE);
       else
-        paramView.findViewById(R.id.ivVideologo).setVisibility(View.INVISIBLE);
-      this.imageLoader.displayFromUrl(((Story)this.activity.items.get(paramInt)).image.url, localThumbPopularViewHolder.imageView, localThumbPopularViewHolder.progressBar, true);
+        convertView.findViewById(R.id.ivVideologo).setVisibility(View.INVISIBLE);
+      this.imageLoader.displayFromUrl(((Story)this.activity.items.get(position)).image.url, holder.imageView, holder.progressBar, true);
     }
-    return paramView;
+    return convertView;
   }
 }

@@ -12,8 +12,8 @@ final class ThumbPopularViewHolder
   public ProgressBar progressBar;
   final ThumbPopularAdapter owner;
 
-  ThumbPopularViewHolder(ThumbPopularAdapter paramThumbPopularAdapter)
+  ThumbPopularViewHolder(ThumbPopularAdapter owner)
   {
-    this.owner = paramThumbPopularAdapter;
+    this.owner = owner;
   }
 }

@@ -8,9 +8,9 @@ final class ThumbScrollListener
 {
   final ThumbBaseAbstractActivity activity;
 
-  ThumbScrollListener(ThumbBaseAbstractActivity paramThumbBaseAbstractActivity)
+  ThumbScrollListener(ThumbBaseAbstractActivity activity)
   {
-    this.activity = paramThumbBaseAbstractActivity;
+    this.activity = activity;
   }
 
   /**

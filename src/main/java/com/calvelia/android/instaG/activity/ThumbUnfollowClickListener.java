@@ -8,16 +8,16 @@ final class ThumbUnfollowClickListener
   final ThumbUserInfoActivity activity;
   private final String userId;
 
-  ThumbUnfollowClickListener(ThumbUserInfoActivity paramThumbUserInfoActivity, String paramString)
+  ThumbUnfollowClickListener(ThumbUserInfoActivity activity, String userId)
   {
-    this.activity = paramThumbUserInfoActivity;
-    this.userId = paramString;
+    this.activity = activity;
+    this.userId = userId;
   }
 
   /**
    * Shows the user list for this user with flag false. The matching follow listener passes true.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     ThumbUserInfoActivity.showPeopleList(this.activity, this.userId, false);
   }

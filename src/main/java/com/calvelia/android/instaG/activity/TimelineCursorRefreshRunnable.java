@@ -6,9 +6,9 @@ final class TimelineCursorRefreshRunnable
   final TimelineActivity activity;
   private final boolean requeryCursor;
 
-  TimelineCursorRefreshRunnable(TimelineActivity paramTimelineActivity)
+  TimelineCursorRefreshRunnable(TimelineActivity activity)
   {
-    this.activity = paramTimelineActivity;
+    this.activity = activity;
     this.requeryCursor = true;
   }
 

@@ -7,15 +7,15 @@ final class TimelineDismissListener
 {
   final TimelineActivity activity;
 
-  TimelineDismissListener(TimelineActivity paramTimelineActivity)
+  TimelineDismissListener(TimelineActivity activity)
   {
-    this.activity = paramTimelineActivity;
+    this.activity = activity;
   }
 
   /**
    * Any dismissal, including back, calls onFeedStop, however the dialog closes.
    */
-  public final void onDismiss(DialogInterface paramDialogInterface)
+  public final void onDismiss(DialogInterface dialog)
   {
     this.activity.onFeedStop();
   }

@@ -8,19 +8,19 @@ final class UserInfoClickListener
 {
   final SingleFeedActivity activity;
 
-  UserInfoClickListener(SingleFeedActivity paramSingleFeedActivity)
+  UserInfoClickListener(SingleFeedActivity activity)
   {
-    this.activity = paramSingleFeedActivity;
+    this.activity = activity;
   }
 
   /**
    * Opens the user info screen through an implicit action, passing the shown feed's author id as
    * "user_id".
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent("com.calvelia.android.instaG.action.userinfo");
-    localIntent.putExtra("user_id", this.activity.feed.user.userId);
-    this.activity.startActivity(localIntent);
+    Intent intent = new Intent("com.calvelia.android.instaG.action.userinfo");
+    intent.putExtra("user_id", this.activity.feed.user.userId);
+    this.activity.startActivity(intent);
   }
 }

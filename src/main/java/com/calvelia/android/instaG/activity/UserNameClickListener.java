@@ -11,20 +11,20 @@ final class UserNameClickListener
   final TagSearchUserAdapter owner;
   private final int position;
 
-  UserNameClickListener(TagSearchUserAdapter paramTagSearchUserAdapter, int paramInt)
+  UserNameClickListener(TagSearchUserAdapter owner, int position)
   {
-    this.owner = paramTagSearchUserAdapter;
-    this.position = paramInt;
+    this.owner = owner;
+    this.position = position;
   }
 
   /**
    * The user is looked up at click time, so the position must still be valid then. The username is
    * sent as "user_id".
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent("com.calvelia.android.instaG.action.userinfo");
-    localIntent.putExtra("user_id", ((Author)this.owner.activity.users.get(this.position)).username);
-    this.owner.activity.startActivity(localIntent);
+    Intent intent = new Intent("com.calvelia.android.instaG.action.userinfo");
+    intent.putExtra("user_id", ((Author)this.owner.activity.users.get(this.position)).username);
+    this.owner.activity.startActivity(intent);
   }
 }

@@ -15,8 +15,8 @@ final class UserViewHolder
   ProgressBar progressBar;
   final TagSearchUserAdapter owner;
 
-  UserViewHolder(TagSearchUserAdapter paramTagSearchUserAdapter)
+  UserViewHolder(TagSearchUserAdapter owner)
   {
-    this.owner = paramTagSearchUserAdapter;
+    this.owner = owner;
   }
 }

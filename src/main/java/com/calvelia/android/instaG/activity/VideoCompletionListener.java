@@ -16,14 +16,14 @@ final class VideoCompletionListener
   private final ImageView imageView;
   private final VideoView videoView;
 
-  VideoCompletionListener(SingleFeedActivity paramSingleFeedActivity, ImageView paramImageView, VideoView paramVideoView)
+  VideoCompletionListener(SingleFeedActivity activity, ImageView imageView, VideoView videoView)
   {
-    this.activity = paramSingleFeedActivity;
-    this.imageView = paramImageView;
-    this.videoView = paramVideoView;
+    this.activity = activity;
+    this.imageView = imageView;
+    this.videoView = videoView;
   }
 
-  public final void onCompletion(MediaPlayer paramMediaPlayer)
+  public final void onCompletion(MediaPlayer mediaPlayer)
   {
     this.imageView.setVisibility(View.VISIBLE);
     this.videoView.setVisibility(View.INVISIBLE);
