@@ -11,7 +11,7 @@ final class CommonTabClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(final DialogInterface arg0, final int arg1) {
+    public final void onClick(final DialogInterface dialog, final int which) {
         activity.superOnBackPressed();
     }
 }

@@ -11,7 +11,7 @@ final class LikesDismissListener implements DialogInterface.OnDismissListener {
 	}
 	
 	@Override
-	public void onDismiss(DialogInterface arg0) {
+	public void onDismiss(DialogInterface dialog) {
 		// Children are refreshed each time the dialog closes, however it was dismissed.
 		activity.refreshChildren();
 	}

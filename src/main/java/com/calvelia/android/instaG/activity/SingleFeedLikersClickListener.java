@@ -22,9 +22,9 @@ final class SingleFeedLikersClickListener implements View.OnClickListener {
     @Override
     @SuppressWarnings("synthetic-access")
     public final void onClick(final View v) {
-        final Intent intent2 = new Intent(activity, TagSearchActivity.class);
-        intent2.setAction("com.calvelia.android.instaG.action.likepeople");
-        intent2.putExtra("feed_id", feed.feedId);
-        activity.startActivity(intent2);
+        final Intent intent = new Intent(activity, TagSearchActivity.class);
+        intent.setAction("com.calvelia.android.instaG.action.likepeople");
+        intent.putExtra("feed_id", feed.feedId);
+        activity.startActivity(intent);
     }
 }

@@ -11,7 +11,7 @@ final class StartCheckInListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		Intent intent = new Intent(activity, CheckInActivity.class);
 		intent.putExtra("type", "checkin");
 		activity.startActivity(intent);
