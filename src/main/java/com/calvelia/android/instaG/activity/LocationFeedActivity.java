@@ -25,7 +25,7 @@ import com.calvelia.android.instaG.api.MediaSelectionCallback;
  */
 public class LocationFeedActivity extends MapActivity implements LocationCallback, RefreshListener {
 	MapView mapView;
-	LocationHelper overlayController;
+	LocationHelper locationHelper;
 	private final int photoSize = 75;
 	private final int frameWidth = 102;
 	private final int frameHeight = 118;
@@ -57,8 +57,8 @@ public class LocationFeedActivity extends MapActivity implements LocationCallbac
 		this.mapView.setSatellite(false);
 		this.mapView.getController().setZoom(18);
 		
-		overlayController = new LocationHelper(this, (MainActivity) getParent());
-		overlayController.setListener(this);
+		locationHelper = new LocationHelper(this, (MainActivity) getParent());
+		locationHelper.setListener(this);
 		
 		tabController = (ActionBarCallbacks) getParent();
 		// Creation starts the first location lookup through the same path as a manual refresh.
@@ -68,8 +68,8 @@ public class LocationFeedActivity extends MapActivity implements LocationCallbac
 	@Override
 	public final void onRefresh() {
 		// Stopping first makes a refresh restart the lookup instead of adding a second request.
-		overlayController.stopLocation();
-		overlayController.requestLocation();
+		locationHelper.stopLocation();
+		locationHelper.requestLocation();
 		runOnUiThread(new LocationFeedDialogRunnable(this));
 	}
 	
@@ -115,7 +115,7 @@ public class LocationFeedActivity extends MapActivity implements LocationCallbac
 	@Override
 	protected void onPause() {
 		// Lookups stop while paused. onResume does not restart them; only a refresh does.
-		overlayController.stopLocation();
+		locationHelper.stopLocation();
 		tabController.removeAllActions();
 		super.onPause();
 	}

@@ -3,7 +3,7 @@ package com.calvelia.android.instaG.activity;
 import android.content.DialogInterface;
 
 /**
- * Passes the dismissal of the activity's dialog on to its overlayController.
+ * Passes the dismissal of the activity's dialog on to its locationHelper.
  */
 final class LocationFeedDismissListener implements DialogInterface.OnDismissListener {
 
@@ -16,6 +16,6 @@ final class LocationFeedDismissListener implements DialogInterface.OnDismissList
     @Override
     @SuppressWarnings("synthetic-access")
     public final void onDismiss(final DialogInterface dialog) {
-        activity.overlayController.onDialogDismiss();
+        activity.locationHelper.onDialogDismiss();
     }
 }

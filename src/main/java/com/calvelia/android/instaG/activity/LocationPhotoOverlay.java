@@ -29,7 +29,7 @@ final class LocationPhotoOverlay extends Overlay {
         super.draw(canvas, mapView, shadow);
 
         final Point out = new Point();
-        mapView.getProjection().toPixels(activity.overlayController.toGeoPoint(feed.location.latitude, feed.location.longitude), out);
+        mapView.getProjection().toPixels(activity.locationHelper.toGeoPoint(feed.location.latitude, feed.location.longitude), out);
 
         final Drawable drawable = mapView.getResources().getDrawable(R.drawable.place_photo_frame);
         final Rect frame = new Rect();
@@ -62,7 +62,7 @@ final class LocationPhotoOverlay extends Overlay {
     @Override
     public final boolean onTap(final GeoPoint p, final MapView mapView) {
         final Point locPoint = new Point();
-        mapView.getProjection().toPixels(activity.overlayController.toGeoPoint(feed.location.latitude, feed.location.longitude), locPoint);
+        mapView.getProjection().toPixels(activity.locationHelper.toGeoPoint(feed.location.latitude, feed.location.longitude), locPoint);
 
         Rect frame = new Rect();
 

@@ -59,7 +59,7 @@ public final class ImageLoader {
 		final SoftReference<Bitmap> bitmapRef = (SoftReference<Bitmap>) softCache.get(url);
 		if(bitmapRef == null)
 			return null;
-		bitmap = (Bitmap) bitmapRef.get();
+		bitmap = bitmapRef.get();
 		if(bitmap != null) {
 			return bitmap;
 		} else {
