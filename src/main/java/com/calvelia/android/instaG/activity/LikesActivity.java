@@ -30,7 +30,7 @@ public class LikesActivity extends AbstractCommonTabActivity implements RefreshL
 
 	private ListView listView;
 
-	private ActionBarCallbacks tabHost;
+	private ActionBarCallbacks tabContainer;
 	CursorAdapter adapter;
 
 	private int totalCount = 0;
@@ -59,8 +59,8 @@ public class LikesActivity extends AbstractCommonTabActivity implements RefreshL
 	}
 
 	final void refreshChildren() {
-		if (tabHost != null) {
-			tabHost.hideProgress();
+		if (tabContainer != null) {
+			tabContainer.hideProgress();
 		}
 	}
 
@@ -132,7 +132,7 @@ public class LikesActivity extends AbstractCommonTabActivity implements RefreshL
 		adView = findViewById(R.id.adview);
 		// The parent must implement ActionBarCallbacks. onPause and onResume use it without a null
 		// check.
-		tabHost = (ActionBarCallbacks) getParent();
+		tabContainer = (ActionBarCallbacks) getParent();
 		footerHelper = new LoadMoreFooter();
 		footerHelper.setListener(this);
 		requestFeed(false);
@@ -148,8 +148,8 @@ public class LikesActivity extends AbstractCommonTabActivity implements RefreshL
 			dialog.setCancelable(true);
 			// The dismiss listener is set only for dialog 0; other ids get a bare ProgressDialog.
 			dialog.setOnDismissListener(dismissListener);
-			if (tabHost != null) {
-				tabHost.showProgress();
+			if (tabContainer != null) {
+				tabContainer.showProgress();
 			}
 		}
 		return dialog;
@@ -173,7 +173,7 @@ public class LikesActivity extends AbstractCommonTabActivity implements RefreshL
 
 	@Override
 	protected void onPause() {
-		tabHost.removeAllActions();
+		tabContainer.removeAllActions();
 		super.onPause();
 	}
 
@@ -181,8 +181,8 @@ public class LikesActivity extends AbstractCommonTabActivity implements RefreshL
 	protected void onResume() {
 		// Registers this activity for refresh and clears the search listener each time the tab
 		// resumes.
-		tabHost.setMode(ActionBarMode.REFRESH, this);
-		tabHost.setMode(ActionBarMode.SEARCH, null );
+		tabContainer.setMode(ActionBarMode.REFRESH, this);
+		tabContainer.setMode(ActionBarMode.SEARCH, null );
 		super.onResume();
 	}
 }

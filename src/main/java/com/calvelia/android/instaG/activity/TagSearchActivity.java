@@ -38,8 +38,8 @@ public class TagSearchActivity extends Activity implements AdapterView.OnItemCli
 	ArrayList tags;
 	String action;
 	BaseAdapter userAdapter, tagAdapter;
-	TagListListener userCallback = new TagSearchLoadCallback(this);
-	PagedListCallback tagCallback = new TagSearchResultCallback(this);
+	TagListListener tagsCallback = new TagSearchLoadCallback(this);
+	PagedListCallback usersCallback = new TagSearchResultCallback(this);
 	ListView listView;
 	Button moreButton;
 	// 0: items open tag results, 1: items open user info
@@ -61,7 +61,7 @@ public class TagSearchActivity extends Activity implements AdapterView.OnItemCli
 			String feedId = this.getIntent().getStringExtra("feed_id");
 			// startSearch sets mode 1, so taps on likers open user info.
 			startSearch();
-			ApiFacade.getInstance(this).loadLikes(feedId, tagCallback);
+			ApiFacade.getInstance(this).loadLikes(feedId, usersCallback);
 		}
 		else if ("com.calvelia.android.instaG.action.followingpeople".equals(action)) {
 			String userId = this.getIntent().getStringExtra("user_id");
@@ -115,7 +115,7 @@ public class TagSearchActivity extends Activity implements AdapterView.OnItemCli
 	 */
 	final void searchUsers(String userId, boolean following, boolean paged) {
 		startSearch();
-		ApiFacade.getInstance(this).loadFollowList(userId, tagCallback, following, paged);
+		ApiFacade.getInstance(this).loadFollowList(userId, usersCallback, following, paged);
 	}
 	
 	final void showAdapter(BaseAdapter adapter) {
@@ -134,12 +134,12 @@ public class TagSearchActivity extends Activity implements AdapterView.OnItemCli
 				// matches the chosen type.
 				activity.listView.setAdapter(activity.userAdapter);
 				activity.showAdapter(activity.userAdapter);
-				ApiFacade.getInstance(activity).searchTags(query, activity.userCallback);
+				ApiFacade.getInstance(activity).searchTags(query, activity.tagsCallback);
 			}
 			else {
 				activity.listView.setAdapter(activity.tagAdapter);
 				activity.showAdapter(activity.tagAdapter);
-				ApiFacade.getInstance(activity).searchUsers(query, activity.tagCallback);
+				ApiFacade.getInstance(activity).searchUsers(query, activity.usersCallback);
 			}
 		}
 		else {

@@ -193,9 +193,9 @@ public final class MediaUtils {
 		final boolean status;
 
 		try {
-			final FileInputStream t_fis = context.openFileInput(fileName);
+			final FileInputStream stream = context.openFileInput(fileName);
 			try {
-				t_fis.close();
+				stream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
