@@ -1,9 +1,6 @@
 /*
  * Stand-in for the action-bar widget (com.markupartist.android.widget.ActionBar), which is not
- * served under this name. Only the members the app calls: setHomeLogo(int), setHomeAction(action),
- * addAction(action), removeAllActions() and setProgressBarVisibility(int); AbstractAction, an
- * action with a drawable whose performAction(View) a click runs, and IntentAction, an action that
- * starts an intent.
+ * served under this name. Only the members the app calls.
  */
 package com.markupartist.android.widget;
 
@@ -65,7 +62,6 @@ public class ActionBar extends RelativeLayout {
         button.setOnClickListener(action::performAction);
     }
 
-    /** Sets the home logo. */
     public void setHomeLogo(int drawable) {
         logo.setImageResource(drawable);
     }
@@ -83,12 +79,10 @@ public class ActionBar extends RelativeLayout {
         actions.addView(button);
     }
 
-    /** Removes all actions. */
     public void removeAllActions() {
         actions.removeAllViews();
     }
 
-    /** Shows or hides the progress indicator. */
     public void setProgressBarVisibility(int visibility) {
         progress.setVisibility(visibility);
     }
@@ -102,12 +96,10 @@ public class ActionBar extends RelativeLayout {
             this.drawable = drawable;
         }
 
-        /** The action's drawable. */
         public int getDrawable() {
             return drawable;
         }
 
-        /** Runs the action. */
         public abstract void performAction(View view);
     }
 

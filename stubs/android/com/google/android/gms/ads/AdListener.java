@@ -1,7 +1,5 @@
 /*
- * Stand-in for the ads library's listener: onAdLoaded() an ad loaded, onAdFailedToLoad(int)
- * loading failed with an error code, onAdClosed() the ad closed, onAdOpened() the ad opened. All do
- * nothing unless overridden.
+ * Stand-in for the ads library's listener. All callbacks do nothing unless overridden.
  */
 package com.google.android.gms.ads;
 

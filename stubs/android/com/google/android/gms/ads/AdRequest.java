@@ -1,5 +1,5 @@
 /*
- * Stand-in for the ads library's ad request, built by AdRequest.Builder.build().
+ * Stand-in for the ads library's ad request and its builder.
  */
 package com.google.android.gms.ads;
 
@@ -8,7 +8,6 @@ public final class AdRequest {
     AdRequest() {
     }
 
-    /** Stand-in for the ads library's request builder: build() builds the request. */
     public static final class Builder {
 
         public AdRequest build() {

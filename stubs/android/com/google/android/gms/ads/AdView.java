@@ -1,7 +1,6 @@
 /*
- * Stand-in for the ads library's banner view: loadAd(AdRequest) asks for an ad,
- * setAdListener(AdListener) sets the listener.
- * It serves no ads: the listener hears the "no fill" error.
+ * Stand-in for the ads library's banner view. It serves no ads: the listener hears the "no fill"
+ * error.
  */
 package com.google.android.gms.ads;
 

@@ -1,8 +1,6 @@
 /*
- * Stand-in for the ads library's interstitial ad: setAdUnitId(String) sets the ad unit,
- * loadAd(AdRequest) asks for an ad, setAdListener(AdListener) sets the listener, show() shows a
- * loaded ad. It serves no ads: the listener hears the "no fill" error and there is never anything
- * to show.
+ * Stand-in for the ads library's interstitial ad. It serves no ads: the listener hears the
+ * "no fill" error and there is never anything to show.
  */
 package com.google.android.gms.ads;
 
